@@ -1,13 +1,13 @@
 package app.constants
 
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 /**
  * Each value is evaluated once, when the object is first accessed.
  */
 object EventCodes {
-    val firstCode = pxToDp(45)
-    val secondCode = pxToDp(80)
-    val thirdCode = pxToDp(55)
-    val fourthCode = pxToDp(58)
+    val firstCode = dpToPx(45)
+    val secondCode = dpToPx(80)
+    val thirdCode = dpToPx(55)
+    val fourthCode = dpToPx(58)
 }

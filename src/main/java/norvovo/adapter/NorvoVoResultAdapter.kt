@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.decor.EdgeSpacingDecoration
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import bettingitem.BetItem
@@ -67,17 +67,17 @@ class NorvoVoResultAdapter(
                         // This cast needs the avatar's parent to be a ConstraintLayout, or it
                         // throws ClassCastException.
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                            width = pxToDp(56)
-                            height = pxToDp(56)
-                            topMargin = pxToDp(14)
+                            width = dpToPx(56)
+                            height = dpToPx(56)
+                            topMargin = dpToPx(14)
                         }
                     }
 
                     binding.ivRight.apply {
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                            width = pxToDp(48)
-                            height = pxToDp(48)
-                            topMargin = pxToDp(20)
+                            width = dpToPx(48)
+                            height = dpToPx(48)
+                            topMargin = dpToPx(20)
                         }
                     }
                     binding.ivLeftResult.setImageResource(R.drawable.betting_pk_left_win_ic)
@@ -93,16 +93,16 @@ class NorvoVoResultAdapter(
                 NorvoVoResult.OTHER -> {
                     binding.ivLeft.apply {
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                            width = pxToDp(48)
-                            height = pxToDp(48)
-                            topMargin = pxToDp(20)
+                            width = dpToPx(48)
+                            height = dpToPx(48)
+                            topMargin = dpToPx(20)
                         }
                     }
                     binding.ivRight.apply {
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                            width = pxToDp(56)
-                            height = pxToDp(56)
-                            topMargin = pxToDp(14)
+                            width = dpToPx(56)
+                            height = dpToPx(56)
+                            topMargin = dpToPx(14)
                         }
                     }
                     binding.ivLeftResult.setImageResource(R.drawable.betting_pk_left_lose_ic)
@@ -116,16 +116,16 @@ class NorvoVoResultAdapter(
                 NorvoVoResult.DRAW -> {
                     binding.ivLeft.apply {
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                            width = pxToDp(48)
-                            height = pxToDp(48)
-                            topMargin = pxToDp(20)
+                            width = dpToPx(48)
+                            height = dpToPx(48)
+                            topMargin = dpToPx(20)
                         }
                     }
                     binding.ivRight.apply {
                         layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                            width = pxToDp(48)
-                            height = pxToDp(48)
-                            topMargin = pxToDp(20)
+                            width = dpToPx(48)
+                            height = dpToPx(48)
+                            topMargin = dpToPx(20)
                         }
                     }
                     binding.ivLeftResult.setImageResource(R.drawable.betting_pk_left_draw_ic)
@@ -190,14 +190,14 @@ class NorvoVoResultAdapter(
                 // the right list, which starts at its left edge.
                 layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, true)
                 adapter = leftAdapter
-                addItemDecoration(EdgeSpacingDecoration(pxToSp(1), 0f, 0f))
+                addItemDecoration(EdgeSpacingDecoration(spToPx(1), 0f, 0f))
             }
 
             binding.rvBetItemsRight.apply {
                 rightAdapter.register(PackageItem::class.java, PackageItemAdapter(true))
                 layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = rightAdapter
-                addItemDecoration(EdgeSpacingDecoration(pxToSp(1), 0f, 0f))
+                addItemDecoration(EdgeSpacingDecoration(spToPx(1), 0f, 0f))
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.decor.EdgeSpacingDecoration
 import app.ui.utils.gone
-import app.ui.utils.pxToSp
+import app.ui.utils.spToPx
 import app.ui.utils.visible
 import com.lanlatix.frame.aab.util.getString
 import com.lanlatix.frame.util.safeLong
@@ -55,7 +55,7 @@ class PkChallengeAdapter(
             binding.rvBetItems.apply {
                 layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
                 adapter = this@PkChallengeViewHolder.adapter
-                addItemDecoration(EdgeSpacingDecoration(pxToSp(1), 0f, 0f))
+                addItemDecoration(EdgeSpacingDecoration(spToPx(1), 0f, 0f))
             }
         }
 

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.party.ui.ActivitiesCenterBinding
 import com.lanlatix.frame.util.dpToPx
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.locale.language.LanguageManagerHolder
 import com.lanlatix.frame.locale.language.data.MultiLanguageString
@@ -95,7 +95,7 @@ class ActivityBannerBinder(private  val tabIndex: Int,private val clickItem: (In
         removeAllViews()
         labelTags.forEach { labelData ->
             val gameTextView = GameTextView(context).apply {
-                setPadding(8.pxToDp, 0, 8.pxToDp, 0)
+                setPadding(8.dpToPx, 0, 8.dpToPx, 0)
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 if (labelData.selected) {
@@ -117,7 +117,7 @@ class ActivityBannerBinder(private  val tabIndex: Int,private val clickItem: (In
 
                 includeFontPadding = false
             }
-            addView(gameTextView, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, 18.pxToDp)
+            addView(gameTextView, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, 18.dpToPx)
         }
     }
 

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.module.sound.data.Sound
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.WenextSvgaView
 import databinding.CoinCollectBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -28,7 +28,7 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
     ViewComponent(lifecycleOwner) {
 
     companion object {
-        private val COIN_SIZE = pxToDp(48)
+        private val COIN_SIZE = dpToPx(48)
     }
 
     /**
@@ -66,7 +66,7 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
 
         // 动画对应尺寸 190
         val svgaCoins: WenextSvgaView = binding.svgaCoins
-        val svgaSize = pxToDp(190)
+        val svgaSize = dpToPx(190)
 
         svgaCoins.updateLayoutParams<FrameLayout.LayoutParams>{
             width = svgaSize

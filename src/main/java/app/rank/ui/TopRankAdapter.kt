@@ -10,8 +10,8 @@ import app.rank.data.RoomRankItem
 import app.room.binding.RoomRankHeaderBinding
 import app.room.binding.UserCardBinding
 import app.ui.utils.getBaseActivity
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPx
+import app.ui.utils.dpToPxInt
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
@@ -43,9 +43,9 @@ class TopRankAdapter : MultiTypeBinder<RoomRankHeaderItem, TopRankAdapter.TopRan
          * so the first place sits higher.
          */
         init {
-            binding.vTop1.root.setPadding(0, 0f.pxToDpInt(), 0, 11.pxToDp())
-            binding.vTop2.root.setPadding(0, 45f.pxToDpInt(), 0, 11.pxToDp())
-            binding.vTop3.root.setPadding(0, 45f.pxToDpInt(), 0, 11.pxToDp())
+            binding.vTop1.root.setPadding(0, 0f.dpToPxInt(), 0, 11.dpToPx())
+            binding.vTop2.root.setPadding(0, 45f.dpToPxInt(), 0, 11.dpToPx())
+            binding.vTop3.root.setPadding(0, 45f.dpToPxInt(), 0, 11.dpToPx())
         }
 
         private fun openUserProfile(userInfo: UserInfo?, view: View) {
@@ -102,15 +102,15 @@ class TopRankAdapter : MultiTypeBinder<RoomRankHeaderItem, TopRankAdapter.TopRan
                     cardBinding.avatarIv.layoutParams = avatarLp
 
                     val coinsLp = cardBinding.coinsTv.layoutParams as ConstraintLayout.LayoutParams
-                    coinsLp.topMargin = 5.pxToDp()
+                    coinsLp.topMargin = 5.dpToPx()
                     cardBinding.coinsTv.layoutParams = coinsLp
 
                     val nameLp = cardBinding.nameTv.layoutParams as ConstraintLayout.LayoutParams
-                    nameLp.topMargin = 5.pxToDp()
+                    nameLp.topMargin = 5.dpToPx()
                     cardBinding.nameTv.layoutParams = nameLp
 
                     val honorLp = cardBinding.clHonor1.layoutParams as ConstraintLayout.LayoutParams
-                    honorLp.topMargin = 5.pxToDp()
+                    honorLp.topMargin = 5.dpToPx()
                     cardBinding.clHonor1.layoutParams = honorLp
                 }
                 2 -> {
@@ -127,15 +127,15 @@ class TopRankAdapter : MultiTypeBinder<RoomRankHeaderItem, TopRankAdapter.TopRan
                     cardBinding.avatarIv.layoutParams = avatarLp
 
                     val coinsLp = cardBinding.coinsTv.layoutParams as ConstraintLayout.LayoutParams
-                    coinsLp.topMargin = 3.pxToDp()
+                    coinsLp.topMargin = 3.dpToPx()
                     cardBinding.coinsTv.layoutParams = coinsLp
 
                     val nameLp = cardBinding.nameTv.layoutParams as ConstraintLayout.LayoutParams
-                    nameLp.topMargin = 3.pxToDp()
+                    nameLp.topMargin = 3.dpToPx()
                     cardBinding.nameTv.layoutParams = nameLp
 
                     val honorLp = cardBinding.clHonor1.layoutParams as ConstraintLayout.LayoutParams
-                    honorLp.topMargin = 3.pxToDp()
+                    honorLp.topMargin = 3.dpToPx()
                     cardBinding.clHonor1.layoutParams = honorLp
                 }
                 3 -> {
@@ -153,15 +153,15 @@ class TopRankAdapter : MultiTypeBinder<RoomRankHeaderItem, TopRankAdapter.TopRan
                     cardBinding.avatarIv.layoutParams = avatarLp
 
                     val coinsLp = cardBinding.coinsTv.layoutParams as ConstraintLayout.LayoutParams
-                    coinsLp.topMargin = 3.pxToDp()
+                    coinsLp.topMargin = 3.dpToPx()
                     cardBinding.coinsTv.layoutParams = coinsLp
 
                     val nameLp = cardBinding.nameTv.layoutParams as ConstraintLayout.LayoutParams
-                    nameLp.topMargin = 3.pxToDp()
+                    nameLp.topMargin = 3.dpToPx()
                     cardBinding.nameTv.layoutParams = nameLp
 
                     val honorLp = cardBinding.clHonor1.layoutParams as ConstraintLayout.LayoutParams
-                    honorLp.topMargin = 3.pxToDp()
+                    honorLp.topMargin = 3.dpToPx()
                     cardBinding.clHonor1.layoutParams = honorLp
                 }
             }

@@ -3,7 +3,7 @@ package app.room.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.ChatOpItemBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import chat.content.ChatOpItem
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
@@ -38,10 +38,10 @@ class RoomChatOpAdapter(private val chatOpListener: RoomChatOpListener) : MultiT
             // the normal background and 18 top padding. Bottom padding is 18 for every row.
             if (absoluteAdapterPosition == 0) {
                 binding.root.setBackground(ResourceUtils.getDrawable(R.drawable.commonui_text_action_top))
-                binding.root.setPadding(0, 26.pxToDp(), 0, 18.pxToDp())
+                binding.root.setPadding(0, 26.dpToPx(), 0, 18.dpToPx())
             } else {
                 binding.root.setBackground(ResourceUtils.getDrawable(R.drawable.commonui_text_action_normal))
-                binding.root.setPadding(0, 18.pxToDp(), 0, 18.pxToDp())
+                binding.root.setPadding(0, 18.dpToPx(), 0, 18.dpToPx())
             }
             // Operations not listed here show an empty label.
             binding.root.text = when (item.operate) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.search.view.ItemSearchRegionResultBinding
 import app.ui.decor.SpaceItemDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.safeSetSpan
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -63,7 +63,7 @@ class RegionSearchAdapter(val listener: RegionSearchListener?) :
                 adapter = roomAdapter
                 // Decorations are added only here in init. Adding them in bind would stack extra
                 // spacing on every rebind.
-                addItemDecoration(SpaceItemDecoration(pxToDp(8)))
+                addItemDecoration(SpaceItemDecoration(dpToPx(8)))
             }
             binding.rvRegion.apply {
                 regionAdapter.register(SearchEmptyData::class.java, EmptySearchAdapter())
@@ -73,7 +73,7 @@ class RegionSearchAdapter(val listener: RegionSearchListener?) :
                 )
                 layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
                 adapter = regionAdapter
-                addItemDecoration(SpaceItemDecoration(pxToDp(8)))
+                addItemDecoration(SpaceItemDecoration(dpToPx(8)))
             }
         }
         fun bind(itemData: RegionUserItem) {

@@ -6,13 +6,6 @@ fun Int.dpToPx(): Int = ScreenUtils.convert(this)
 
 fun Int.spToPx(): Float = ScreenUtils.convert(this).toFloat()
 
-fun Int.pxToDp(): Int = ScreenUtils.convert(this)
-
-@JvmName("pxToDpOf")
-fun pxToDp(value: Int): Int = ScreenUtils.convert(value)
-
-fun Int.pxToSp(): Float = ScreenUtils.convert(this).toFloat()
-
 fun dpToPxInt(dp: Int): Int = ScreenUtils.convert(dp)
 
 /**
@@ -22,9 +15,9 @@ fun dpToPxFloat(dp: Float): Float = ScreenUtils.convertFloat(dp).toFloat()
 
 fun spToPxFloat(sp: Int): Float = ScreenUtils.convert(sp).toFloat()
 
-fun pxToDpInt(px: Float): Int = ScreenUtils.convertFloat(px)
-@JvmName("pxToDpIntOf")
-fun Float.pxToDpInt(): Int = ScreenUtils.convertFloat(this)
+fun dpToPxInt(dp: Float): Int = ScreenUtils.convertFloat(dp)
+@JvmName("dpToPxIntOf")
+fun Float.dpToPxInt(): Int = ScreenUtils.convertFloat(this)
 
 @get:JvmName("dpToPxIntValue")
 val Int.dpToPxInt: Int get() = ScreenUtils.convert(this)
@@ -38,15 +31,15 @@ val Int.spToPxFloat: Float get() = ScreenUtils.convert(this).toFloat()
 @JvmName("spToPxFloatOf")
 fun Int.spToPxFloat(): Float = ScreenUtils.convert(this).toFloat()
 
-@get:JvmName("pxToDpValue")
-val Int.pxToDp: Int get() = ScreenUtils.convert(this)
+@get:JvmName("dpToPxValue")
+val Int.dpToPx: Int get() = ScreenUtils.convert(this)
 
 @JvmName("dpToPxOf")
 fun dpToPx(value: Int): Int = ScreenUtils.convert(value)
 
-/** [value] px in sp, as the top-level form of [Int.pxToSp]. */
-@JvmName("pxToSpOf")
-fun pxToSp(value: Int): Float = value.pxToSp()
+/** [value] sp in px, as the top-level form of [Int.spToPx]. */
+@JvmName("spToPxOf")
+fun spToPx(value: Int): Float = value.spToPx()
 
 fun dp2px(dp: Float): Int = ScreenUtils.dp2px(dp)
 

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.game.rocket.viewmodel.LoadingItem
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 /**
  * Shows a network-error view at a fixed height for any LoadingItem.
@@ -22,7 +22,7 @@ class NetErrorAdapter : MultiTypeBinder<LoadingItem, BaseViewHolder<EmptyErrorBi
         val holder = BaseViewHolder(binding)
         // The height is set once per holder, so all error rows are the same size.
         binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
-            height = pxToDp(350)
+            height = dpToPx(350)
         }
         return holder
     }
@@ -36,7 +36,7 @@ class NetErrorAdapter : MultiTypeBinder<LoadingItem, BaseViewHolder<EmptyErrorBi
     ) {
         holder.binding.emptyView.run {
             showEmptyError(R.drawable.common_content_empty_ic, R.string.common_net_error)
-            setImageSize(pxToDp(140))
+            setImageSize(dpToPx(140))
         }
     }
 }

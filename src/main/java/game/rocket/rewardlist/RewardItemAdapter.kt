@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import databinding.RewardItemBinding as ItemSelectCountryBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
@@ -44,7 +44,7 @@ class RewardItemAdapter(private val width: Int = ScreenUtils.screenWidth()) :
             // For example, a width of 1080 gives cells 324 wide; toInt drops any fraction.
             width = (this@RewardItemAdapter.width * .3F).toInt()
         }
-        root.setPadding(pxToDp(2), 0, pxToDp(2), 0)
+        root.setPadding(dpToPx(2), 0, dpToPx(2), 0)
         tvReward.updateLayoutParams<ConstraintLayout.LayoutParams> {
             matchConstraintPercentWidth = 0.58F
         }

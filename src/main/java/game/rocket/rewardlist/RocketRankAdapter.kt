@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import databinding.RankItemBinding
 import databinding.RewardItemBinding
 import app.callback2.UserClickListener
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -36,7 +36,7 @@ class RocketRankAdapter(val listener: UserClickListener) : MultiTypeBinder<Rewar
                 }
             }
             // These margins depend on nothing per item, so they are set once per holder.
-            val topMargin = pxToDp(6)
+            val topMargin = dpToPx(6)
             binding.vReward1.tvReward.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 this.topMargin = topMargin
             }

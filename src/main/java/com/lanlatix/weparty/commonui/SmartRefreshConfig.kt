@@ -3,7 +3,7 @@ package com.lanlatix.weparty.commonui
 import android.content.Context
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -18,7 +18,7 @@ object SmartRefreshConfig {
 
     fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
         layout.setPrimaryColorsId(R.color.color_app_main_btn_text, R.color.white)
-        layout.setHeaderHeight(60.pxToDp().toFloat())
+        layout.setHeaderHeight(60.dpToPx().toFloat())
         layout.setHeaderMaxDragRate(1f)
         return MaterialHeader(context)
     }

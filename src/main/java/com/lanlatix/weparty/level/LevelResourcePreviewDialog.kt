@@ -15,7 +15,7 @@ import android.view.ViewOutlineProvider
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setFakeBold
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
@@ -420,8 +420,8 @@ class LevelResourcePreviewDialog : BaseDialogFragment(R.layout.dialog_level_reso
                     binding.vehicleLayout.setVisible()
                     binding.avatarFrame.setGone()
 
-                    // Round the effect view's corners with the radius 24.pxToDp() gives.
-                    binding.effectView.outlineProvider = RoundOutlineProvider(24.pxToDp().toFloat())
+                    // Round the effect view's corners with the radius 24.dpToPx() gives.
+                    binding.effectView.outlineProvider = RoundOutlineProvider(24.dpToPx().toFloat())
                     binding.effectView.clipToOutline = true
 
                     val pages = CarPage(position, vo.goodInfo, binding).apply {

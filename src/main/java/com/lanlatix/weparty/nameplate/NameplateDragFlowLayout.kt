@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setVisibleIf
 import com.lanlatix.weparty.nameplate.viewbinder.NameplateCallback
 import com.lanlatix.weparty.nameplate.viewbinder.ShowNamePlate
@@ -33,7 +33,7 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
             id = View.generateViewId()
             setWrapMode(Flow.WRAP_ALIGNED)
             setHorizontalStyle(Flow.CHAIN_SPREAD_INSIDE)
-            setVerticalGap(pxToDp(10))
+            setVerticalGap(dpToPx(10))
         }.also {
             val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             // Pins the flow to the parent on both sides, so items wrap within the full width.
@@ -168,7 +168,7 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
                 val dx = abs(event.x - downX)
                 val dy = abs(event.y - downY)
                 // Either axis passing the threshold is enough to count as a drag.
-                if (dx > pxToDp(30) || dy > pxToDp(30)) {
+                if (dx > dpToPx(30) || dy > dpToPx(30)) {
                     true
                 } else {
                     false
@@ -181,7 +181,7 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
     }
 
     private fun isFarFromDown(event: MotionEvent): Boolean =
-        abs(event.x - downX) > pxToDp(30) || abs(event.y - downY) > pxToDp(30)
+        abs(event.x - downX) > dpToPx(30) || abs(event.y - downY) > dpToPx(30)
 
     @Suppress("SameParameterValue")
     private fun animateTo(view: View, toPoint: Pair<Float, Float>, end: (() -> Unit)? = null) {

@@ -33,7 +33,7 @@ import databinding.TabItemBinding
 import databinding.TabItemLineBinding
 import rank.ui.RankLabels
 import rank.ui.RankResources
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 
 class RankActivity : BaseActivity() {
@@ -307,7 +307,7 @@ class RankActivity : BaseActivity() {
     private fun bindTabView(tab: TabLayout.Tab, position: Int) {
         tab.customView = createTabCustomView()
         (tab.customView as ConstraintLayout).updateLayoutParams<ViewGroup.LayoutParams> {
-            height = pxToDp(25)
+            height = dpToPx(25)
         }
 
         val subtype = getCurrentTabTypes()[position]

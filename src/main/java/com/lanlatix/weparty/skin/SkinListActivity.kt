@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.level.log.ToastHelper
 import app.skin.SkinGoodListener
 import app.ui.decor.GridSpacingDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.commonui.BaseActivity
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import skinbinding.ActivitySkinListBinding
@@ -45,7 +45,7 @@ class SkinListActivity : BaseActivity(), SkinGoodListener {
         var lmg = GridLayoutManager(this,2)
         binding.recyclerView.layoutManager = lmg
         // The span count of 2 must match the GridLayoutManager's, or spacing is wrong.
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration(2,8.pxToDp(),8.pxToDp(),true))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(2,8.dpToPx(),8.dpToPx(),true))
         binding.refreshLayout.setOnRefreshListener {
             requestRefresh()
         }

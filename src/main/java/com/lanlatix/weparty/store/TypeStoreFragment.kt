@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.utils.disableOverScroll
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
@@ -93,7 +93,7 @@ class TypeStoreFragment : BaseFragment(R.layout.fragment_type_store) {
                     // 获取当前 tab item，并更新 MarginStart
                     // 假设使用 ViewGroup.MarginLayoutParams
                     val layoutParams = customView.layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams.marginStart = pxToDp(16)
+                    layoutParams.marginStart = dpToPx(16)
                     customView.layoutParams = layoutParams
                 }
             }

@@ -33,7 +33,7 @@ import app.order.history.RechargeListItemData as RechargeListItem
 import app.payment.model.ProductInfo
 import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.RechargeListener {
     /**
@@ -150,7 +150,7 @@ class GoogleWalletActivity : BaseActivity(), RechargeProductBinder.RechargeListe
                 includeEdge = false
             )
             addItemDecoration(spacingDecoration)
-            val padding = 8.pxToDp()
+            val padding = 8.dpToPx()
             setPadding(
                 padding, padding, padding, padding
             )

@@ -29,7 +29,7 @@ import app.payment.model.PayerMaxOrderStatus
 import app.order.history.fromCode
 import platform.ApiResult as Result
 import app.ui.utils.disableOverScroll
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 /**
  * 钱包
@@ -77,7 +77,7 @@ class WalletActivity : BaseActivity() {
             getInitialTabIndex(),
             true
         )
-        binding.tabLayout.setTabPadding(pxToDp(4), 0, pxToDp(4), 0)
+        binding.tabLayout.setTabPadding(dpToPx(4), 0, dpToPx(4), 0)
         binding.viewPager.setCurrentItem(getInitialTabIndex(), false)
 
         binding.closeButton.setOnClickListener {

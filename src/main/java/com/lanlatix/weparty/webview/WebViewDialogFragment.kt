@@ -38,7 +38,7 @@ import com.lanlatix.weparty.webview.jsnativemethod.ZalvoVoNativeMethod
 import com.lanlatix.weparty.webview.jsnativemethod.CustomerServiceBinding
 import webbridge.GameWebBridge
 import app.ui.binding.GameWebBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.url.UrlConfig
@@ -105,7 +105,7 @@ class WebViewDialogFragment : BottomDialogFragment(com.lanlatix.weparty.webview.
         } else {
             // header webview
             binding.webViewTop.setGone()
-            val radius = 16.pxToDp()
+            val radius = 16.dpToPx()
             val drawable = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 setColor(ResourceUtils.getColor(R.color.white))

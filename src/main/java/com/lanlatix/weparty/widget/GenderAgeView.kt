@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.GenderAgeBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -34,8 +34,8 @@ class GenderAgeView(context: Context, attrs: AttributeSet?) :
     showAge = ta.getBoolean(R.styleable.GenderAgeView_show_age, showAge)
     ta.recycle()
 
-    setMinWidth(16.pxToDp())
-    setMinHeight(16.pxToDp())
+    setMinWidth(16.dpToPx())
+    setMinHeight(16.dpToPx())
   }
 
   fun calculateAge(birthday: Long): Int {

@@ -7,7 +7,7 @@ import app.backpack.getTabIconRes
 import app.backpack.getTabTitle
 import app.backpack2.BackpackGoodsTabBinding
 import app.backpack2.BackpackGoodsTypeBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.util.clickWithTrigger
 import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
@@ -34,8 +34,8 @@ class SelectGoodsTypePopup(
 
     fun setupLayout() {
         binding.goodsTypeList.apply {
-            setChildHorizontalSpacing(4.pxToDp())
-            setChildVerticalSpacing(16.pxToDp())
+            setChildHorizontalSpacing(4.dpToPx())
+            setChildVerticalSpacing(16.dpToPx())
             setGravity(7)
         }
         addGoodsTypes()
@@ -72,7 +72,7 @@ class SelectGoodsTypePopup(
             .preferredDirection(1)
             .view(binding.root)
             .edgeProtection(0)
-            .offsetYIfBottom((-16).pxToDp())
+            .offsetYIfBottom((-16).dpToPx())
             .arrow(false)
             .shadow(false)
             .borderWidth(0)

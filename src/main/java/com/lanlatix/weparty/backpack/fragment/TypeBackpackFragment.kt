@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.backpack.getTabTitle
 import app.backpack2.BackpackPageBinding as FragmentTypeBackpackBinding
 import app.ui.utils.disableOverScroll
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -46,7 +46,7 @@ class TypeBackpackFragment :
 
     private fun initTabs() {
         binding.tabLayout.bindViewPagerWithAdapter(binding.pager, storePageAdapter, 0)
-        binding.tabLayout.setTabPadding(pxToDp(2), 0, pxToDp(2), 0)
+        binding.tabLayout.setTabPadding(dpToPx(2), 0, dpToPx(2), 0)
     }
 
     /**

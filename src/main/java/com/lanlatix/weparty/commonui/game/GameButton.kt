@@ -11,8 +11,7 @@ import androidx.annotation.Px
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.GameButtonBinding
 import app.ui.utils.dpToPx
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.spToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -176,13 +175,13 @@ class GameButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 )
             ) ?: GameButtonType.Normal
 
-            strokeWidth = getDimension(R.styleable.GameButton_stroke_width, 0.pxToSp())
+            strokeWidth = getDimension(R.styleable.GameButton_stroke_width, 0.spToPx())
 
             leftDrawableRes = getResourceId(R.styleable.GameButton_left_drawable, 0)
-            leftDrawableMargin = getDimensionPixelSize(R.styleable.GameButton_left_drawable_margin, 2.pxToDp())
+            leftDrawableMargin = getDimensionPixelSize(R.styleable.GameButton_left_drawable_margin, 2.dpToPx())
 
             rightDrawableRes = getResourceId(R.styleable.GameButton_right_drawable, 0)
-            rightDrawableMargin = getDimensionPixelSize(R.styleable.GameButton_right_drawable_margin, 2.pxToDp())
+            rightDrawableMargin = getDimensionPixelSize(R.styleable.GameButton_right_drawable_margin, 2.dpToPx())
 
             text = getString(com.lanlatix.weparty.R.styleable.GameButton_text)
             // The size is kept in pixels, and setButtonTextSize applies it as COMPLEX_UNIT_PX, so
@@ -205,7 +204,7 @@ class GameButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             refreshStyle()
             // Set after the background because setting a background can replace the view's padding
             // with the drawable's own.
-            setPadding(8.pxToDp(),0,8.pxToDp(),0)
+            setPadding(8.dpToPx(),0,8.dpToPx(),0)
         }
     }
 

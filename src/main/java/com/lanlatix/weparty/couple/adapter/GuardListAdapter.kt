@@ -12,7 +12,7 @@ import com.lanlatix.weparty.couple.R
 import com.lanlatix.weparty.couple.data.GuardListItem
 import databinding.ItemGuardListBinding
 import couple.listener.CouplePreviewListener
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class GuardListAdapter(private val listener: CouplePreviewListener) :
     MultiTypeBinder<GuardListItem, BaseViewHolder<ItemGuardListBinding>>() {
@@ -44,29 +44,29 @@ class GuardListAdapter(private val listener: CouplePreviewListener) :
         when(position) {
             0 -> {
                 avatarFrameIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 49.pxToDp()
-                    height = 49.pxToDp()
+                    width = 49.dpToPx()
+                    height = 49.dpToPx()
                 }
                 avatarFrameIv.setImageResource(R.drawable.couple_guard_top1_avatar_bg)
             }
             1 -> {
                 avatarFrameIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 49.pxToDp()
-                    height = 49.pxToDp()
+                    width = 49.dpToPx()
+                    height = 49.dpToPx()
                 }
                 avatarFrameIv.setImageResource(R.drawable.couple_guard_top2_avatar_bg)
             }
             2 -> {
                 avatarFrameIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 49.pxToDp()
-                    height = 49.pxToDp()
+                    width = 49.dpToPx()
+                    height = 49.dpToPx()
                 }
                 avatarFrameIv.setImageResource(R.drawable.couple_guard_top3_avatar_bg)
             }
             else -> {
                 avatarFrameIv.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 45.pxToDp()
-                    height = 45.pxToDp()
+                    width = 45.dpToPx()
+                    height = 45.dpToPx()
                 }
                 avatarFrameIv.setImageResource(R.drawable.common_default_avatar_frame_48_ic)
             }

@@ -37,7 +37,7 @@ import numberext.isNotNullOrEmpty
 import platform.ApiResult
 import convert.CoupleStyleHelper
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -237,11 +237,11 @@ class LoveHouseCoupleCardComp(
             svLoveHouseRightAvatarFrame.reset()
             tvLoveHouseCoupleCardDesc.text = ResourceUtils.getString(R.string.couple_love_house_no_couple_desc)
             ivLoveHouseTipBg.setImageResource(R.drawable.couple_love_house_tip_bg_1)
-            // Adds pxToDp(4) to the initial layout height, so repeated calls keep the same
-            // height. showHaveCpViews resets it to pxToDp(26).
-            ivLoveHouseTipBg.setPadding(0, 0, 0, pxToDp(4))
+            // Adds dpToPx(4) to the initial layout height, so repeated calls keep the same
+            // height. showHaveCpViews resets it to dpToPx(26).
+            ivLoveHouseTipBg.setPadding(0, 0, 0, dpToPx(4))
             val params = ivLoveHouseTipBg.layoutParams as ConstraintLayout.LayoutParams
-            params.height = (tipBgBaseHeight + pxToDp(4))
+            params.height = (tipBgBaseHeight + dpToPx(4))
             ivLoveHouseTipBg.layoutParams = params
             ivLoveHouseRightAvatar.setOnClickListener { onInviteSearchClick(it) }
 
@@ -448,9 +448,9 @@ class LoveHouseCoupleCardComp(
             }
             // Undoes the extra bottom padding and height that showNoCpViews adds when the card
             // switches from no partner to partner.
-            ivLoveHouseTipBg.setPadding(0, 0, 0, pxToDp(0))
+            ivLoveHouseTipBg.setPadding(0, 0, 0, dpToPx(0))
             val params = ivLoveHouseTipBg.layoutParams as ConstraintLayout.LayoutParams
-            params.height = (pxToDp(26))
+            params.height = (dpToPx(26))
             ivLoveHouseTipBg.layoutParams = params
             // Runs after the shared setup, so state-specific visibility and click listeners
             // override the defaults set above.

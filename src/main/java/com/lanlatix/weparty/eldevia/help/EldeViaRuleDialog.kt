@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.url.UrlConfig
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
@@ -47,9 +47,9 @@ class EldeViaRuleDialog: BaseDialogFragment(R.layout.dialog_mic_grab_help) {
         val screenHeight = ScreenUtils.getScreenHeight()
 
         // The converted 320 is capped at 90% of screen width, so a 300-wide screen caps it at 270.
-        val dialogWidth = pxToDp(320).coerceAtMost((screenWidth * 0.9f).toInt())
+        val dialogWidth = dpToPx(320).coerceAtMost((screenWidth * 0.9f).toInt())
         // Height works the same way at 85%; a 400-high screen caps the converted 500 at 340.
-        val dialogHeight = pxToDp(500).coerceAtMost((screenHeight * 0.85f).toInt())
+        val dialogHeight = dpToPx(500).coerceAtMost((screenHeight * 0.85f).toInt())
 
         window.setLayout(dialogWidth, dialogHeight)
         // A transparent window background leaves only the layout's own background visible.

@@ -48,7 +48,7 @@ import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import app.family.summary.FamilyStarsSummary
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.url.UrlConfig
@@ -95,9 +95,9 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
     override fun initViews() {
         super.initViews()
         binding.topBarLayout.updateLayoutParams<ViewGroup.LayoutParams> {
-            // Top bar height is pxToDp(44) plus the status bar. The same sum is used for
+            // Top bar height is dpToPx(44) plus the status bar. The same sum is used for
             // topPadding and the sticky padding, so all three must change together.
-            height = pxToDp(44) + ScreenUtils.getStatusBarHeight(requireActivity())
+            height = dpToPx(44) + ScreenUtils.getStatusBarHeight(requireActivity())
         }
         binding.recyclerView.clipToPadding = false
 
@@ -105,7 +105,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
 
         binding.rvNestedScrollingLayout.setParentRecyclerView(binding.recyclerView)
         binding.rvNestedScrollingLayout.topPadding =
-            (pxToDp(44) + ScreenUtils.getStatusBarHeight(requireActivity()))
+            (dpToPx(44) + ScreenUtils.getStatusBarHeight(requireActivity()))
         binding.recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -142,16 +142,16 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
             return
         }
         // Sticky mode starts once the list scrolls past the first row minus the top bar height.
-        // For example, with a first row 600 tall, pxToDp(44) at 120 and a status bar of 60, the
+        // For example, with a first row 600 tall, dpToPx(44) at 120 and a status bar of 60, the
         // switch happens after a scroll offset of 420.
-        val offset = binding.recyclerView.getChildAt(0).height - pxToDp(44)
+        val offset = binding.recyclerView.getChildAt(0).height - dpToPx(44)
         if (contentScrollY > (offset - ScreenUtils.getStatusBarHeight(requireActivity()))) {
             familyHomeViewModel.setTopTabMode(TopTabMode.Sticky)
             // The top padding equals the top bar height so rows sit below the visible bar.
             // clipToPadding is false, so rows still draw behind it while scrolling.
             binding.recyclerView.setPadding(
                 0,
-                (pxToDp(44) + ScreenUtils.getStatusBarHeight(requireActivity())),
+                (dpToPx(44) + ScreenUtils.getStatusBarHeight(requireActivity())),
                 0,
                 0
             )
@@ -354,7 +354,7 @@ class FamilyDetailFragment : BaseLazyFragment(R.layout.fragment_family_detail), 
         viewBinding.apply {
             tvAnnouncement.setText(text)
             // Long announcements scroll inside this height cap instead of growing the dialog.
-            scrollView.setMaxHeight(pxToDp(300))
+            scrollView.setMaxHeight(dpToPx(300))
         }
 
         val dialog = CommonDialog.CommonDialogBuilder()

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -92,10 +92,10 @@ class FamilyRankItemView : ConstraintLayout {
                 if (showAvatarStacked) {
                     // With stacked avatars the row is 92 tall and gets the top-rank background;
                     // otherwise it is 72 with no background, like ranks past three.
-                    binding.rootContainer.updateLayoutParams { height = 92.pxToDp() }
+                    binding.rootContainer.updateLayoutParams { height = 92.dpToPx() }
                     binding.rootContainer.setBackgroundResource(com.lanlatix.weparty.family.R.drawable.family_rank_top1_bg)
                 } else {
-                    binding.rootContainer.updateLayoutParams { height = 72.pxToDp() }
+                    binding.rootContainer.updateLayoutParams { height = 72.dpToPx() }
                     binding.rootContainer.background = null
                 }
                 binding.tvRank.setBackgroundResource(com.lanlatix.weparty.family.R.drawable.family_square_rank_top1_ic)
@@ -121,10 +121,10 @@ class FamilyRankItemView : ConstraintLayout {
 
             secondRank -> {
                 if (showAvatarStacked) {
-                    binding.rootContainer.updateLayoutParams { height = 92.pxToDp() }
+                    binding.rootContainer.updateLayoutParams { height = 92.dpToPx() }
                     binding.rootContainer.setBackgroundResource(com.lanlatix.weparty.family.R.drawable.family_rank_top2_bg)
                 } else {
-                    binding.rootContainer.updateLayoutParams { height = 72.pxToDp() }
+                    binding.rootContainer.updateLayoutParams { height = 72.dpToPx() }
                     binding.rootContainer.background = null
                 }
                 binding.tvRank.setBackgroundResource(com.lanlatix.weparty.family.R.drawable.family_square_rank_top2_ic)
@@ -146,10 +146,10 @@ class FamilyRankItemView : ConstraintLayout {
 
             thirdRank -> {
                 if (showAvatarStacked) {
-                    binding.rootContainer.updateLayoutParams { height = 92.pxToDp() }
+                    binding.rootContainer.updateLayoutParams { height = 92.dpToPx() }
                     binding.rootContainer.setBackgroundResource(com.lanlatix.weparty.family.R.drawable.family_rank_top3_bg)
                 } else {
-                    binding.rootContainer.updateLayoutParams { height = 72.pxToDp() }
+                    binding.rootContainer.updateLayoutParams { height = 72.dpToPx() }
                     binding.rootContainer.background = null
                 }
                 binding.tvRank.setBackgroundResource(com.lanlatix.weparty.family.R.drawable.family_square_rank_top3_ic)
@@ -173,7 +173,7 @@ class FamilyRankItemView : ConstraintLayout {
                 // Reset every top-three change (background, badge, cover frame) so a view that
                 // showed a top rank before shows a plain numbered row.
                 binding.rootContainer.background = null
-                binding.rootContainer.updateLayoutParams { height = 72.pxToDp() }
+                binding.rootContainer.updateLayoutParams { height = 72.dpToPx() }
                 binding.tvRank.background = null
                 binding.tvRank.text = formatRank(rankInfo.ranking)
                 binding.ivFamilyCoverFrame.setGone()

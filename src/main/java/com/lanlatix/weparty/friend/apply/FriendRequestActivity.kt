@@ -31,7 +31,7 @@ import app.friend.relationship.DiffableItem
 import app.friend.relationship.FriendListEmptyData
 import app.friend.relationship.FriendListItemData
 import app.toast.ActivityTipUtils
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 /**
  * Screen listing pending friend applications. It is its own row listener, so accept and detail
@@ -100,7 +100,7 @@ class FriendRequestActivity : BaseActivity(), FriendListItemViewBinder.FriendIte
             // change animation.
             itemAnimator = null
             layoutManager = LinearLayoutManager(this@FriendRequestActivity)
-            addItemDecoration(SpaceItemDecoration(5.pxToDp()))
+            addItemDecoration(SpaceItemDecoration(5.dpToPx()))
             adapter = listAdapter
         }
     }

@@ -9,7 +9,7 @@ import app.friend.relationship.FriendListItemData
 import app.recycler.ItemDiffCallback
 import helper.ShareService
 import app.ui.decor.SpaceItemDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.dot.DotCount
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
@@ -65,7 +65,7 @@ class FriendListFragment: BaseFragment(R.layout.fragment_friend_list), FriendIte
         listAdapter.register(FriendListEmptyData::class.java, FriendEmptyViewBinder())
 
         binding.friendRv.layoutManager = LinearLayoutManager(context)
-        binding.friendRv.addItemDecoration(SpaceItemDecoration(5.pxToDp()))
+        binding.friendRv.addItemDecoration(SpaceItemDecoration(5.dpToPx()))
         binding.friendRv.adapter = listAdapter
         // The whole list is replaced on each load, so item animations are turned off.
         binding.friendRv.itemAnimator = null

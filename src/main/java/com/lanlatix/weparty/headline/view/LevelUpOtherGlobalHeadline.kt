@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.room.notify.GlobalRoomBroadcastNotify
 import app.room.notify.LevelUpOtherNotify
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.applySpan
 import com.lanlatix.weparty.App
@@ -48,8 +48,8 @@ class LevelUpOtherGlobalHeadline @JvmOverloads constructor(
              App.instance.ossService.getUrl("/audit/avatar_default.png")
         }
         val avatarSpan = ImageSpan.Builder(avatarUrl)
-            .size(pxToDp(21), pxToDp(21))
-            .stroke(pxToDp(1), ResourceUtils.getColor(R.color.color_FFE9BD68))
+            .size(dpToPx(21), dpToPx(21))
+            .stroke(dpToPx(1), ResourceUtils.getColor(R.color.color_FFE9BD68))
             .build()
 
         spannable.applySpan(avatarSpan, "[otherAvatar]")

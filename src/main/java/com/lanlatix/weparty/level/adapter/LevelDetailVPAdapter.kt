@@ -22,14 +22,14 @@ import level.detail.MedalGroupItem
 import level.detail.MedalItem
 import level.detail.TitledListItem
 import app.ui.utils.getBaseActivity
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class LevelDetailVPAdapter(
     val moreClick: (Int) -> Unit
 ) : RecyclerView.Adapter<LevelDetailVPAdapter.ViewHolder>() {
 
     private val recyclerViews = mutableMapOf<Int, RecyclerView>()
-    private val spaceItemDecoration = SpaceItemDecoration(0, 16.pxToDp(), 0)
+    private val spaceItemDecoration = SpaceItemDecoration(0, 16.dpToPx(), 0)
 
     private var levelDetailList = emptyList<DiffableItem>()
     private var levelRewardList = emptyList<LevelRewardListData>()

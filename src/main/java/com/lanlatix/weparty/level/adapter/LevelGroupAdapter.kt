@@ -12,7 +12,7 @@ import app.ui.decor.GridSpacingDecoration
 import level.detail.LevelPrivilegeWrapper
 import level.detail.TitledListItem
 import level.ui.LevelResources
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 
 /**
@@ -57,7 +57,7 @@ class LevelGroupAdapter : MultiTypeBinder<TitledListItem, LevelGroupAdapter.Grou
                 // Four columns, so the eight-entry cap fills at most two rows.
                 layoutManager = GridLayoutManager(binding.root.context, 4)
                 if (itemDecorationCount == 0) {
-                    addItemDecoration(GridSpacingDecoration(4, 8.pxToDp, 0.pxToDp, false))
+                    addItemDecoration(GridSpacingDecoration(4, 8.dpToPx, 0.dpToPx, false))
                 }
                 this.adapter = nestedAdapter
             }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.decor.GridSpacingDecoration
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPx
+import app.ui.utils.dpToPxInt
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
@@ -47,7 +47,7 @@ class LevelPrivilegesHonorMedalListViewBinder :
                 // Three columns must match the decoration's span count; the six-item preview shows
                 // as two full rows.
                 this.layoutManager = GridLayoutManager(binding.root.context, 3)
-                if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(3, pxToDp(8), pxToDpInt(5f), true)) //设置分隔线
+                if (itemDecorationCount == 0) addItemDecoration(GridSpacingDecoration(3, dpToPx(8), dpToPxInt(5f), true)) //设置分隔线
                 adapter = this@ViewHolder.adapter
             }
             setListData(item)

@@ -15,8 +15,8 @@ import app.ui.decor.GridSpacingDecoration
 import level.detail.LevelVehicleGroup
 import level.detail.MedalItem
 import level.ui.LevelResources
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPx
+import app.ui.utils.dpToPxInt
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
@@ -62,7 +62,7 @@ class LevelPrivilegesVehicleItemViewBinder(
                 // Three columns, matching the span count of 3 passed to the spacing decoration.
                 layoutManager = GridLayoutManager(root.context, 3)
                 if (itemDecorationCount == 0) {
-                    addItemDecoration(GridSpacingDecoration(3, pxToDp(8), pxToDpInt(5f), true))
+                    addItemDecoration(GridSpacingDecoration(3, dpToPx(8), dpToPxInt(5f), true))
                 }
                 adapter = this@ViewHolder.adapter
             }

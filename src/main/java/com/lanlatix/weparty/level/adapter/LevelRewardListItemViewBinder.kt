@@ -14,7 +14,7 @@ import com.lanlatix.weparty.level.R
 import com.lanlatix.weparty.module.level.data.GiftItemData
 import com.lanlatix.weparty.module.level.data.LevelStatus
 import level.detail.LevelRewardItemData
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -55,7 +55,7 @@ class LevelRewardListItemViewBinder(
         root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // The margin is set to 0 explicitly because a reused holder may still carry the first
             // item's 24 margin.
-            topMargin = if (item.isFirstItem) pxToDp(24) else pxToDp(0)
+            topMargin = if (item.isFirstItem) dpToPx(24) else dpToPx(0)
         }
         titleText.text = ResourceUtils.getString(R.string.level_gift_bag_title, item.level)
         (giftList.adapter as? MultiTypeAdapter)?.run {

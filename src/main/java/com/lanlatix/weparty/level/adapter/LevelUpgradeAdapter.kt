@@ -17,7 +17,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.commonui.text.span.ImageSpan
 import com.lanlatix.weparty.commonui.widget.DrawableSpan
 import app.level.LevelUpOtherRecord
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 /**
  * Binds LevelUpOtherRecord rows. Avatar taps from both the row avatar and the inline avatar go to
@@ -76,8 +76,8 @@ class LevelUpgradeAdapter(private val listener: AvatarClickListener) :
             }else item.otherAvatar
             spannableString.applySpan(
                 ImageSpan.Builder(url)
-                    .size(pxToDp(28), pxToDp(28))
-                    .stroke(pxToDp(1), ResourceUtils.getColor(R.color.color_FFE9BD68))
+                    .size(dpToPx(28), dpToPx(28))
+                    .stroke(dpToPx(1), ResourceUtils.getColor(R.color.color_FFE9BD68))
                     .build(),
                 "[otherAvatar]")
 
@@ -85,7 +85,7 @@ class LevelUpgradeAdapter(private val listener: AvatarClickListener) :
             val drawable = ResourceUtils.getDrawable(com.lanlatix.weparty.level.R.drawable.level_upgraded_ic)
             // A drawable has empty bounds by default. Without this the icon would draw at zero
             // size. Here it is 11 by 11.
-            drawable?.setBounds(0,0, pxToDp(11),pxToDp(11))
+            drawable?.setBounds(0,0, dpToPx(11),dpToPx(11))
             drawable?.let { spannableString.applySpan(DrawableSpan(it), "[level]") }
             binding.descText.text = spannableString
             // ClickableSpan only gets taps when the TextView uses LinkMovementMethod. Without this

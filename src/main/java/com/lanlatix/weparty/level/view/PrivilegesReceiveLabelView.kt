@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.style.R as CommonStyleR
 import com.lanlatix.weparty.R
@@ -20,10 +20,10 @@ class PrivilegesReceiveLabelView @JvmOverloads constructor(
         setTextColor(ResourceUtils.getColor(CommonStyleR.color.color_functional_aristocracy))
         setText(ResourceUtils.getString(R.string.common_received))
         setPadding(
-            8f.pxToDpInt(),
-            4f.pxToDpInt(),
-            8f.pxToDpInt(),
-            4f.pxToDpInt()
+            8f.dpToPxInt(),
+            4f.dpToPxInt(),
+            8f.dpToPxInt(),
+            4f.dpToPxInt()
         )
         background = ResourceUtils.getDrawable(com.lanlatix.weparty.level.R.drawable.level_privileges_received_label_bg)
         // Without font padding, the set padding alone frames the text.

@@ -9,7 +9,7 @@ import com.lanlatix.frame.aab.util.getColor
 import com.lanlatix.frame.aab.util.getDrawable
 import com.lanlatix.frame.aab.util.getString
 import com.lanlatix.weparty.R
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 import app.ui.utils.visible
 
 /**
@@ -22,7 +22,7 @@ class UserLevelRewardLayout @JvmOverloads constructor(context: Context, attrs: A
     init {
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
         text = getString(R.string.common_received)
-        setPadding(8f.pxToDpInt(), 4f.pxToDpInt(), 8f.pxToDpInt(), 4f.pxToDpInt())
+        setPadding(8f.dpToPxInt(), 4f.dpToPxInt(), 8f.dpToPxInt(), 4f.dpToPxInt())
         setTextColor(getColor(com.lanlatix.frame.style.R.color.color_font_white_h1))
         background = getDrawable(com.lanlatix.weparty.level.R.drawable.level_package_receive_bg)
         // Font padding is off so the vertical padding alone sets the pill's height.

@@ -63,7 +63,7 @@ import app.ludo.result.SurviveResultAdapter
 import app.ludo.result.SurvivalRank4ResultAdapter
 import app.room.listener.MelsaLorInfoListener
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.url.UrlConfig
@@ -202,7 +202,7 @@ class LudoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.lu
         listAdapter.register(SurvivalRank4Result::class.java, SurvivalRank4ResultAdapter(this))
         binding.recyclerView.adapter = listAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(6f.pxToDpInt()))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(6f.dpToPxInt()))
 
         binding.btnRestart.setOnClickListener {
             melsaLorViewModel?.close()

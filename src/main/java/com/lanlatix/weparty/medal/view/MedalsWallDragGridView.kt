@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.util.click
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import kotlinx.coroutines.CancellationException
@@ -187,15 +187,15 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
         }
 
     // 尺寸大小和间距
-    private val topItemWidth = pxToDp(83)
-    private val topItemHeight = pxToDp(83)
-    private val sideItemWidth = pxToDp(74)
-    private val sideItemHeight = pxToDp(74)
-    private val itemGap = pxToDp(28) // 左中右间距
-    private val gridItemHeight = pxToDp(48)
-    private val gridItemWidth = pxToDp(48)
-    private val gridRowOffset = pxToDp(32)
-    private val gridSpacing = pxToDp(17) // 九宫格内部上下左右间距
+    private val topItemWidth = dpToPx(83)
+    private val topItemHeight = dpToPx(83)
+    private val sideItemWidth = dpToPx(74)
+    private val sideItemHeight = dpToPx(74)
+    private val itemGap = dpToPx(28) // 左中右间距
+    private val gridItemHeight = dpToPx(48)
+    private val gridItemWidth = dpToPx(48)
+    private val gridRowOffset = dpToPx(32)
+    private val gridSpacing = dpToPx(17) // 九宫格内部上下左右间距
 
     /**
      * Replaces all children, and the first three medals are flagged as top. Delete works only in
@@ -561,7 +561,7 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
     private var touchedView: View? = null
     /**
      * Only items in selectedViews, i.e. those holding a medal, can start a drag, and only in edit
-     * mode. A move counts once it exceeds pxToDp(30) on either axis.
+     * mode. A move counts once it exceeds dpToPx(30) on either axis.
      */
     private fun isDragMoved(event: MotionEvent): Boolean {
         val pos = selectedViews.indexOf(touchedView)
@@ -579,7 +579,7 @@ class MedalsWallDragGridView @JvmOverloads constructor(context: Context, attrs: 
                 val dx = abs(event.x - touchDownX)
                 val dy = abs(event.y - touchDownY)
                 // 阈值控制
-                dx > pxToDp(30) || dy > pxToDp(30)
+                dx > dpToPx(30) || dy > dpToPx(30)
             }
 
             else -> false

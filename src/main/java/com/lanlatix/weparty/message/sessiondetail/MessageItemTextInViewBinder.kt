@@ -16,7 +16,7 @@ import com.lanlatix.weparty.module.good.setMsgBubbleBg
 import com.lanlatix.weparty.util.openUrl
 import app.im.session.MessageContent
 import app.ui.utils.expandTouchArea
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -59,7 +59,7 @@ internal class MessageItemTextInViewBinder(private val activity: FragmentActivit
                 if (text.showTranslate == true || (text.autoTranslate == true && text.showTranslate == null)) {
                     setMessageContentText(holder, text.getLocalizedContent())
                     holder.binding.tvShowOrigin.setVisible()
-                    holder.binding.tvShowOrigin.expandTouchArea(8.pxToDp())
+                    holder.binding.tvShowOrigin.expandTouchArea(8.dpToPx())
                     holder.binding.tvShowOrigin.clickListener {
                         // Updates the captured parsed object so the text stays on the original for
                         // this binding.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ninepatch.NinePatchBuilder
 import ninepatch.defaultDivs
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 /**
  * Loads bubbleUrl off the main thread and sets it as a stretchable background on view. Regions,
@@ -31,7 +31,7 @@ fun setMsgBubbleBg(
     // activity's lifecycleScope.
     if (bubbleUrl.isBlank()) return
     activity?.lifecycleScope?.launch(Dispatcher.io()) {
-        val cornerSize = pxToDp(120)
+        val cornerSize = dpToPx(120)
         val bitmap = imageService().getBitmapSync(bubbleUrl, cornerSize)
         // The view background is applied on the dispatcher used for view updates.
         withContext(Dispatcher.main()) {

@@ -10,7 +10,7 @@ import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
 import com.lanlatix.weparty.databinding.FragmentEditUserinfoThemePayToAddBinding
 import kotlin.math.min
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class PayToAddGIFDialog : BaseDialogFragment(R.layout.fragment_edit_userinfo_theme_pay_to_add) {
 
@@ -27,7 +27,7 @@ class PayToAddGIFDialog : BaseDialogFragment(R.layout.fragment_edit_userinfo_the
         window.apply {
             setWindowAnimations(R.style.CommonDialogAnim)
             // Capped at 270 units or 72% of the screen width, whichever is smaller
-            val width = min(pxToDp(270), (ScreenUtils.getScreenWidth() * 0.72f).toInt())
+            val width = min(dpToPx(270), (ScreenUtils.getScreenWidth() * 0.72f).toInt())
             // On a 1080 px wide screen the 72% term is 777, because toInt truncates 777.6.
             setLayout(
                 width,

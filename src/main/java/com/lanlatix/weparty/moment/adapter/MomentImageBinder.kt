@@ -3,7 +3,7 @@ package com.lanlatix.weparty.moment.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
 import com.lanlatix.weparty.R
@@ -27,13 +27,13 @@ class MomentImageBinder(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<PhotoImageBinding>, item: String) {
-        // A single image gets a fixed square of 148.pxToDp() on each side. With several images,
+        // A single image gets a fixed square of 148.dpToPx() on each side. With several images,
         // each cell is a square of itemSizeMulti() truncated to Int, e.g. 120.7f gives 120.
         if (adapterItems.size == 1){
             holder.binding.photo.let {
                 val params = it.layoutParams as RecyclerView.LayoutParams
-                params.width = 148.pxToDp()
-                params.height = 148.pxToDp()
+                params.width = 148.dpToPx()
+                params.height = 148.dpToPx()
                 it.layoutParams = params
             }
         }else{

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
 import app.moment.tab.MomentTabAdapter
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -180,7 +180,7 @@ class MomentCountryTabFragment : BaseFragment(R.layout.fragment_moment_country_t
         if (isSelect) {
             tabBinding.textView.background = DrawableBuilder()
                 .setShape(GradientDrawable.RECTANGLE)
-                .setCornerRadius(pxToDp(16))
+                .setCornerRadius(dpToPx(16))
                 .setSolidColor(
                     ResourceUtils.getColor(
                         com.lanlatix.frame.style.R.color.color_btn_bg_primary_gradient1_normal
@@ -191,7 +191,7 @@ class MomentCountryTabFragment : BaseFragment(R.layout.fragment_moment_country_t
         } else {
             tabBinding.textView.background = DrawableBuilder()
                 .setShape(GradientDrawable.RECTANGLE)
-                .setCornerRadius(pxToDp(16))
+                .setCornerRadius(dpToPx(16))
                 .setSolidColor(
                     ResourceUtils.getColor(
                         com.lanlatix.frame.style.R.color.color_btn_bg_follow_grey_normal

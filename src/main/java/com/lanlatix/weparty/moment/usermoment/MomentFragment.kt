@@ -30,7 +30,7 @@ import com.lanlatix.weparty.widget.skin.appOtherBgSkin
 import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import app.moment.listener.MomentActionListener
 import app.ui.utils.disableOverScroll
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setVisibleIf
 
 class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListener, PagerShowListener {
@@ -89,11 +89,11 @@ class MomentFragment : BaseFragment(R.layout.fragment_moment), MomentActionListe
         val popWindow = QMUIPopups.popup(context)
             .arrow(true)
             .view(operatorBinding.root)
-            .offsetX(8.pxToDp())
-            .offsetYIfBottom(8.pxToDp())
+            .offsetX(8.dpToPx())
+            .offsetYIfBottom(8.dpToPx())
             .shadow(true)
-            .shadowElevation(18.pxToDp(), 0.1f)
-            .edgeProtection(0, 0, 8.pxToDp(), 0)
+            .shadowElevation(18.dpToPx(), 0.1f)
+            .edgeProtection(0, 0, 8.dpToPx(), 0)
             .show(binding.translateIcon)
         // The popup icon shows the state a tap will switch to, while the toolbar icon in
         // observeViewModel shows the current state.

@@ -12,7 +12,7 @@ import com.lanlatix.weparty.moment.adapter.MomentImageBinder
 import com.lanlatix.weparty.util.MediaPreviewHelper
 import app.ui.decor.GridSpacingDecoration
 import app.ui.utils.getBaseActivity
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.base.LazyUtils
 
 /**
@@ -32,7 +32,7 @@ class MomentNinePhotoView @JvmOverloads constructor(
 
     private var photoList: List<String> = listOf()
 
-    private val spacing = 4.pxToDp
+    private val spacing = 4.dpToPx
     private val spacingDecoration = GridSpacingDecoration(3, spacing, spacing, false)
     private var layoutManager = GridLayoutManager(context, 3)
     private var itemWidth = 0f

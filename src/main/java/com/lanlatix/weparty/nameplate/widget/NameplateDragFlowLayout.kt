@@ -6,7 +6,7 @@ import com.lanlatix.weparty.nameplate.viewbinder.ShowNamePlate
 import com.lanlatix.weparty.nameplate.viewbinder.SvipLevelItem as Svip
 import app.level.log.ToastHelper
 import app.ui.utils.viewLayoutInflater
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
@@ -41,7 +41,7 @@ class NameplateDragFlowLayout @JvmOverloads constructor(context: Context, attrs:
             id = View.generateViewId()
             setWrapMode(Flow.WRAP_ALIGNED)
             setHorizontalStyle(Flow.CHAIN_SPREAD_INSIDE)
-            setVerticalGap(10.pxToDp)
+            setVerticalGap(10.dpToPx)
         }
         // Inserting at index 0 keeps the Flow as child 0 even when it is first created after the
         // nameplate views are added, which the removeViews(1, ...) in refresh relies on.

@@ -28,7 +28,7 @@ import app.torvarel.model.TorvaRelInviteRewardItemData as RewardItemData2
 import platform.ApiResult.Failure
 import platform.ApiResult.Success
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 
 class TorvaRelInviteRewardDialog :
     BaseDialogFragment(com.lanlatix.weparty.operation.R.layout.dialog_big_support_invite_reward),
@@ -69,8 +69,8 @@ class TorvaRelInviteRewardDialog :
         binding.rewardList.addItemDecoration(
             GridSpacingDecoration(
                 SPAN_COUNT,
-                pxToDpInt(3.5f),
-                pxToDpInt(3.5f),
+                dpToPxInt(3.5f),
+                dpToPxInt(3.5f),
                 false
             )
         )
@@ -124,10 +124,10 @@ class TorvaRelInviteRewardDialog :
         val dialog  = dialog ?: return
         val window =  dialog.window ?: return
         window.setWindowAnimations(R.style.CommonDialogAnim)
-        // Width is the smaller of 92% of the screen and pxToDpInt(345f). For example, a 1080 px
+        // Width is the smaller of 92% of the screen and dpToPxInt(345f). For example, a 1080 px
         // wide screen gives 993 before the cap.
         val layoutWidth = ScreenUtils.screenWidth * 0.92f
-        val realWidth = min(pxToDpInt(345f), layoutWidth.toInt())
+        val realWidth = min(dpToPxInt(345f), layoutWidth.toInt())
         window.setLayout(
             realWidth,
             WindowManager.LayoutParams.WRAP_CONTENT

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import app.binding.DialogTorvaRelInviteRuleBinding
 import app.share.adapter.UserClickListener
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
@@ -60,7 +60,7 @@ class TorvaRelInviteRuleDialog : BaseDialogFragment(R.layout.dialog_big_support_
         // For example, a 1080 px wide screen gives 885 px (1080 × 0.82 = 885.6, truncated); the
         // cap below is then applied.
         val dialogWidth = (screenWidth * 0.82f).toInt()
-        val maxWidth = pxToDpInt(310f)  // 根据需要调整最大宽度
+        val maxWidth = dpToPxInt(310f)  // 根据需要调整最大宽度
         window.setLayout(
             dialogWidth.coerceAtMost(maxWidth),  // 取计算宽度和最大宽度的较小值
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.module.room.data.EnterRoomInfo
 import com.lanlatix.weparty.module.room.data.JoinRoomFrom
 import listener.PartyActivityListener
 import app.ui.utils.getBaseActivity
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -97,7 +97,7 @@ class PartyView @JvmOverloads constructor(
 
         binding.ivCreatorAvatar.setImageUrl(statusInfo.creatorImgUrl)
         binding.ivCreatorAvatar.hierarchy.roundingParams?.setBorderColor(ResourceUtils.getColor(R.color.white))
-        binding.ivCreatorAvatar.hierarchy.roundingParams?.setBorderWidth(1.pxToDp().toFloat())
+        binding.ivCreatorAvatar.hierarchy.roundingParams?.setBorderWidth(1.dpToPx().toFloat())
         binding.tvTopic.text = statusInfo.configInfo.topic
         binding.ivPartyBg.setImageUrl(statusInfo.configInfo.activityCover)
 

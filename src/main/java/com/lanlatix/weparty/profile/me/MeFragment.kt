@@ -60,7 +60,7 @@ import app.im.session.CustomerInfo
 
 import guide.ShareGuideResult
 
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
@@ -141,7 +141,7 @@ class MeFragment : BaseFragment(R.layout.fragment_me) {
     private val layoutParams by fastLazy {
         LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            pxToDp(52)
+            dpToPx(52)
         )
     }
 

@@ -42,7 +42,7 @@ import platform.ApiResult as Resource2
 import com.lanlatix.frame.base.fastLazy
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.url.UrlConfig
@@ -183,7 +183,7 @@ class RalsatraGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldade
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
-                height = 6f.pxToDpInt()
+                height = 6f.dpToPxInt()
             )
         )
 

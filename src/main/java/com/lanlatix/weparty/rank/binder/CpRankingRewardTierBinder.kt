@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.rank.binding.CoupleRankingRewardBinding
 import app.ui.decor.EdgeSpacingDecoration
-import app.ui.utils.pxToSp
+import app.ui.utils.spToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -55,7 +55,7 @@ class CpRankingRewardTierBinder : MultiTypeBinder<CoupleRankItem, CpRankingRewar
                     //移除现有的分割器
                     binding.rvList.removeItemDecoration(itemDecoration)
                 }
-                rvList.addItemDecoration(EdgeSpacingDecoration(18.pxToSp(), 17.pxToSp(), 17.pxToSp())) //替换分割器
+                rvList.addItemDecoration(EdgeSpacingDecoration(18.spToPx(), 17.spToPx(), 17.spToPx())) //替换分割器
                 rvList.layoutManager =
                     LinearLayoutManager(rvList.context, LinearLayoutManager.HORIZONTAL, false)
                 // Null rewards bind as an empty list.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import app.rank.binding.FamilyRankItemBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -62,7 +62,7 @@ class FamilyRankBinder(private val activity: FragmentActivity): MultiTypeBinder<
           )?.apply {
               // setCompoundDrawables draws with the drawable's own bounds, so without these the
               // coin is not visible.
-              setBounds(0,0,pxToDp(18), pxToDp(18))
+              setBounds(0,0,dpToPx(18), dpToPx(18))
           }
           binding.tvScore.setCompoundDrawables(null, null, coinDrawable, null)
 

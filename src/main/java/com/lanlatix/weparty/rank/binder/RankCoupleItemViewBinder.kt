@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.rank.binding.RankCoupleBinding
 import app.rank.model.CpRankInfo
 import app.rank.model.RankListItemData
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
@@ -59,8 +59,8 @@ class RankCoupleItemViewBinder(private val activity: FragmentActivity):MultiType
 
                 // 爱心
                 // 定义目标宽度和高度（以像素为单位）
-                val drawableWidth = pxToDp(18)
-                val drawableHeight = pxToDp(18)
+                val drawableWidth = dpToPx(18)
+                val drawableHeight = dpToPx(18)
 
                 // 加载并设置 Drawable
                 ResourcesCompat.getDrawable(

@@ -15,8 +15,8 @@ import app.rank.binding.RankCoupleTopListBinding
 import app.rank.model.CoupleTopRankItem
 import app.rank.model.CpRankInfo
 import app.ui.utils.getBaseActivity
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -62,7 +62,7 @@ class RankCoupleTopThreeBinder(
 
 
         /**
-         * One animator drives both first-place avatars and their border together, with pxToSp(3)
+         * One animator drives both first-place avatars and their border together, with spToPx(3)
          * as its argument. Each call replaces the stored reference.
          */
         fun initBorderAnimation() {
@@ -71,7 +71,7 @@ class RankCoupleTopThreeBinder(
                 binding.avatarOneLeft,
                 binding.avatarOneRight,
                 binding.avatarBorderOne
-            ).createWithDefaults(pxToSp(3))
+            ).createWithDefaults(spToPx(3))
             if (binding.root.isAttachedToWindow) {
                 borderAnimator?.start()
             }
@@ -191,8 +191,8 @@ class RankCoupleTopThreeBinder(
             // 设置value
             val drawable = ResourcesCompat.getDrawable(binding.root.resources, R.drawable.rank_couple_value_love_ic, null)
             // setCompoundDrawables draws nothing without bounds, so the icon is sized to
-            // pxToDp(18) on both sides.
-            drawable?.setBounds(0, 0, pxToDp(18), pxToDp(18))
+            // dpToPx(18) on both sides.
+            drawable?.setBounds(0, 0, dpToPx(18), dpToPx(18))
             valueView.setCompoundDrawables(null, null, drawable, null)
             valueView.text = cpInfo.rankScore.toString()
             // 设置昵称
@@ -274,9 +274,9 @@ class RankCoupleTopThreeBinder(
             setDefaultAvatars(rankType)
             // 设置动态前三背景
             binding.avatarBorderOne.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                // The border sits pxToDp(20) above topOffset. For example, if pxToDp(20) is 60 and
+                // The border sits dpToPx(20) above topOffset. For example, if dpToPx(20) is 60 and
                 // topOffset is 200, topMargin is 140.
-                topMargin = topOffset - pxToDp(20)
+                topMargin = topOffset - dpToPx(20)
             }
             setTopVideoBg(rankType)
             initBorderAnimation()

@@ -11,8 +11,8 @@ import androidx.core.view.isVisible
 import app.rank.binding.RankFamilyTopThreeBinding
 import app.rank.model.FamilyTopRankItem
 import app.ui.utils.getBaseActivity
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.ext.isAlive
@@ -132,7 +132,7 @@ class RankFamilyTopThreeBinder(
                 binding.ivAvatar1,
                 binding.ivAvatarBorder1
             ).create(
-                3.pxToSp()
+                3.spToPx()
             )
             if (binding.root.isAttachedToWindow) {
                 animator?.start()
@@ -189,7 +189,7 @@ class RankFamilyTopThreeBinder(
                 binding.root.resources,
                 R.drawable.common_coin_24_ic,
                 null
-            )?.apply { setBounds(0, 0, 18.pxToDp(), 18.pxToDp()) }
+            )?.apply { setBounds(0, 0, 18.dpToPx(), 18.dpToPx()) }
             value.setCompoundDrawables(null, null, diamondDrawable, null)
             value.text = item.rankScore.toString()
             nickname.text = item.name

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.rank.binding.RankItemBinding
 import app.rank.model.RankListItemData
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -91,7 +91,7 @@ class RankItemViewBinder(
             }
             // setCompoundDrawables uses only these bounds, so without them the icon would not be
             // drawn at a set size.
-            drawableRes?.setBounds(0, 0, 18.pxToDp, 18.pxToDp)
+            drawableRes?.setBounds(0, 0, 18.dpToPx, 18.dpToPx)
             binding.value.setCompoundDrawables(null, null, drawableRes, null)
             binding.value.text = item.rankScore.toString()
             // Game level ranking shows a level label in place of the score

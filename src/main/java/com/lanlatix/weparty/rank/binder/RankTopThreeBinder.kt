@@ -29,8 +29,8 @@ import app.rank.model.RankListTopItem
 import rank.ui.RankLabels
 import rank.ui.RankResources
 import app.ui.utils.getBaseActivity
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -83,7 +83,7 @@ class RankTopThreeBinder(
         private fun startCountdown() {
             countDownTimer?.stop()
             countDownTimer = listOf(binding.avatar1, binding.avatarBorder1).create(
-                pxToSp(3)
+                spToPx(3)
             )
         }
 
@@ -170,9 +170,9 @@ class RankTopThreeBinder(
                 } else {
                     ResourcesCompat.getDrawable(binding.root.resources, com.lanlatix.weparty.R.drawable.common_coin_24_ic, null)
                 }
-                // setCompoundDrawables draws nothing without bounds, so an 18 px size converted by
-                // pxToDp is set first.
-                drawable?.setBounds(0, 0, 18.pxToDp(), 18.pxToDp())
+                // setCompoundDrawables draws nothing without bounds, so an 18 dp size converted by
+                // dpToPx is set first.
+                drawable?.setBounds(0, 0, 18.dpToPx(), 18.dpToPx())
                 valueTv.setCompoundDrawables(null, null, drawable, null)
                 valueTv.text = data.rankScore.toString()
                 // Rank type 50 shows the game level label instead of the value

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.rank.binding.CoupleRewardListBinding
 import app.rank.model.RankListErrorEmpty
 import app.ui.decor.SpaceItemDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.util.click
@@ -50,9 +50,9 @@ class CoupleWeeklyRewardDialog : BaseDialogFragment(R.layout.dialog_couple_weekl
         binding.rvList.adapter = adapter
         binding.rvList.addItemDecoration(
             SpaceItemDecoration(
-                2.pxToDp(),
-                8.pxToDp(),
-                8.pxToDp()
+                2.dpToPx(),
+                8.dpToPx(),
+                8.dpToPx()
             )
         )
     }

@@ -56,7 +56,7 @@ import app.level.log.ToastHelper
 import app.ui.utils.gone
 import app.ui.utils.invisible
 import app.ui.utils.visibleIf
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.visible
 import java.io.File
 import java.util.Calendar
@@ -356,7 +356,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
             ResourcesCompat.getDrawable(binding.root.resources, R.drawable.rank_couple_value_love_ic, null)
         dw10?.let {
             // setCompoundDrawables draws nothing without bounds, so the 18-unit size is set first.
-            it.setBounds(0, 0, 18.pxToDp, 18.pxToDp)
+            it.setBounds(0, 0, 18.dpToPx, 18.dpToPx)
         }
         binding.myCoupleItem.tvScore.setCompoundDrawables(null, null, dw10, null)
         binding.myCoupleItem.tvScore.text = (item?.rankScore ?: 0).toString()
@@ -408,7 +408,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
             null
         )
         dw10?.let {
-            it.setBounds(0, 0, 18.pxToDp, 18.pxToDp)
+            it.setBounds(0, 0, 18.dpToPx, 18.dpToPx)
         }
         binding.myFamilyItem.tvScore.setCompoundDrawables(null, null, dw10, null)
         binding.myFamilyItem.tvScore.text = userRankItem.rankScore.toString()
@@ -454,7 +454,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
             )
         }
         dw10?.let {
-            it.setBounds(0, 0, 18.pxToDp, 18.pxToDp)
+            it.setBounds(0, 0, 18.dpToPx, 18.dpToPx)
         }
         binding.myRankItem.tvValue.setCompoundDrawables(null, null, dw10, null)
         binding.myRankItem.tvValue.text = myUserRankItem.rankScore.toString()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.room.binding.RoomActivityTimerBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.room.R
 
 class ActivityTimerView @JvmOverloads constructor(
@@ -33,6 +33,6 @@ class ActivityTimerView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.room_timer_view_bg)
         // Horizontal padding only, set after the background so it insets the content inside that
         // background.
-        setPadding(4.pxToDp(), 0, 4.pxToDp(), 0)
+        setPadding(4.dpToPx(), 0, 4.dpToPx(), 0)
     }
 }

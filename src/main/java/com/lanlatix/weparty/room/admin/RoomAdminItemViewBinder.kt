@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.RoomAdminItemBinding
 import app.room.member.MemberOptionsCallback
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder
@@ -29,7 +29,7 @@ class RoomAdminItemViewBinder(
     private val gameBg by lazy {
         DrawableBuilder().rectangle()
             .solidColor(ResourceUtils.getColor(R.color.color_FFFFF0CB))
-            .cornerRadius(10.pxToDp())
+            .cornerRadius(10.dpToPx())
             .build()
     }
 
@@ -75,12 +75,12 @@ class RoomAdminItemViewBinder(
                 binding.root.background = gameBg
                 binding.kickOutIcon.setImageResource(R.drawable.common_room_kickout_28_ic)
                 binding.name.setTextColor(ResourceUtils.getColor(R.color.color_FF984A00))
-                binding.root.setPadding(12.pxToDp(), 0, 12.pxToDp(), 0)
+                binding.root.setPadding(12.dpToPx(), 0, 12.dpToPx(), 0)
             } else {
                 binding.root.background = normalBg
                 binding.kickOutIcon.setImageResource(R.drawable.common_kickout_gray_28_ic)
                 binding.name.setTextColor(ResourceUtils.getColor(R.color.color_222222))
-                binding.root.setPadding(16.pxToDp(), 0, 16.pxToDp(), 0)
+                binding.root.setPadding(16.dpToPx(), 0, 16.dpToPx(), 0)
             }
 
             if (member.isFull) {

@@ -31,7 +31,7 @@ import app.level.log.ToastHelper
 import app.room.member.MemberDataSource
 import app.room.member.RoomPermissions
 import app.room.member.PlusClickListener
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setHighlightText
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
@@ -494,17 +494,17 @@ class ChatMessageFragment : BaseFragment(R.layout.fragment_chat_message),
         // 获得anchor view的位置
         val location = IntArray(2)
         anchorView.getLocationOnScreen(location)
-        popup = QMUIPopups.popup(context, ViewGroup.LayoutParams.WRAP_CONTENT, pxToDp(38))
+        popup = QMUIPopups.popup(context, ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(38))
             .shadow(true)
             .view(binding.root)
             .arrow(true)
-            .arrowSize(pxToDp(12), pxToDp(8))
+            .arrowSize(dpToPx(12), dpToPx(8))
             .bgColor(ResourceUtils.getColor(AppR.color.color_FF3B4043))
             .animStyle(3)
             .preferredDirection(0)
             .borderColor(ResourceUtils.getColor(AppR.color.color_FF3B4043))
-            .edgeProtection(pxToDp(8))
-            .offsetYIfTop(pxToDp(20))
+            .edgeProtection(dpToPx(8))
+            .offsetYIfTop(dpToPx(20))
         popup.show(anchorView)
     }
 

@@ -20,7 +20,7 @@ import com.lanlatix.weparty.room.R
 import databinding.FragmentEmotionPageBinding
 import app.ui.decor.GridSpacingDecoration
 import diff.EmotionInfoDiffCallback
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import app.mic.emoji.MicEmojiItem
@@ -72,7 +72,7 @@ class RoomEmotionPageFragment : BaseFragment(R.layout.fragment_emotion_page),
             adapter = listAdapter
             // Four columns, which must match the span count given to GridSpacingDecoration below.
             layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
-            addItemDecoration(GridSpacingDecoration(4, pxToDp(4), pxToDp(4), true))
+            addItemDecoration(GridSpacingDecoration(4, dpToPx(4), dpToPx(4), true))
         }
         // A null package or emotion list submits nothing, leaving the grid empty.
         emotionPackage?.emotionList?.apply {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.room.binding.CharmPkBinding
 import com.lanlatix.frame.util.TimeUtils
 import com.lanlatix.weparty.room.R
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class MicCharmPKView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,7 @@ class MicCharmPKView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.room_mic_charm_pk_bg)
         // Only the end padding is set, and setPaddingRelative mirrors it for right-to-left
         // layouts.
-        setPaddingRelative(0, 0, pxToDp(6), 0)
+        setPaddingRelative(0, 0, dpToPx(6), 0)
     }
 
     fun setTime(time: Long) {

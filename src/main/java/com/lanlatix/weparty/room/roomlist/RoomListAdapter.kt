@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.room.binding.ItemRoomListBinding
 import app.room.notify.RoomListItemData
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.image.view.NetworkImageView
@@ -57,24 +57,24 @@ class RoomListAdapter(private val roomClickCallback: RoomClickCallback) :
                 ivGame.visibility = View.VISIBLE
                 ivGame.setImageUrl(item.roomInfo.rocketUrl)
                 ivGame.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    // The rocket image is drawn at 44 through pxToDp, larger than the 28 used by
+                    // The rocket image is drawn at 44 through dpToPx, larger than the 28 used by
                     // the PK and roulette badges.
-                    width = pxToDp(44)
-                    height = pxToDp(44)
+                    width = dpToPx(44)
+                    height = dpToPx(44)
                 }
             } else if (item.roomInfo.pkIcon) {
                 ivGame.visibility = View.VISIBLE
                 ivGame.setActualImageResource(R.drawable.room_list_pk_ic)
                 ivGame.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = pxToDp(28)
-                    height = pxToDp(28)
+                    width = dpToPx(28)
+                    height = dpToPx(28)
                 }
             } else if (item.roomInfo.playingSuperWinner) {
                 ivGame.visibility = View.VISIBLE
                 ivGame.setActualImageResource(R.drawable.room_list_roulette_ic)
                 ivGame.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = pxToDp(28)
-                    height = pxToDp(28)
+                    width = dpToPx(28)
+                    height = dpToPx(28)
                 }
             } else {
                 ivGame.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.roomlist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.room.binding.RoomListRankItemBinding
-import app.ui.utils.pxToSp
+import app.ui.utils.spToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -55,11 +55,11 @@ class RoomListEntranceAdapter(val listener: RoomListEntranceListener): MultiType
                     RoomListEntrance.RANK -> {
                         // Missing rank data binds empty user lists rather than skipping the views.
                         val rankModel = it.roomListRankData
-                        holder.binding.rankTopUserView1.setBorder(pxToSp(1), ResourceUtils.getColor(R.color.color_yellow_1))
+                        holder.binding.rankTopUserView1.setBorder(spToPx(1), ResourceUtils.getColor(R.color.color_yellow_1))
                         holder.binding.rankTopUserView1.setUserInfos(rankModel?.rankUsers1 ?: listOf())
-                        holder.binding.rankTopUserView2.setBorder(pxToSp(1), ResourceUtils.getColor(R.color.color_magenta_1))
+                        holder.binding.rankTopUserView2.setBorder(spToPx(1), ResourceUtils.getColor(R.color.color_magenta_1))
                         holder.binding.rankTopUserView2.setUserInfos(rankModel?.rankUsers2 ?: listOf())
-                        holder.binding.rankTopUserView3.setBorder(pxToSp(1), ResourceUtils.getColor(R.color.color_blue_4))
+                        holder.binding.rankTopUserView3.setBorder(spToPx(1), ResourceUtils.getColor(R.color.color_blue_4))
                         holder.binding.rankTopUserView3.setUserInfos(rankModel?.rankUsers3 ?: listOf())
                     }
                     else -> {

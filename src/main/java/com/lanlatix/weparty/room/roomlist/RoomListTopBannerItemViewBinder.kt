@@ -7,8 +7,8 @@ import app.banner.BannerAdapter
 import app.room.binding.TopBannerBinding
 import app.topbanner.TopBannerStats
 import app.ui.utils.getBaseActivity
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import banner.model.BannerInfo
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.statistics.CommonEventValue
@@ -49,18 +49,18 @@ class RoomListTopBannerItemViewBinder(
         binding.banner.run {
             setLoopTime(3000)
             setLifecycleOwner(lifecycleOwner)
-            setRadius(12.pxToSp())
+            setRadius(12.spToPx())
             setIndicator(CircleIndicator(context))
             // The adapter and indicator are set only once, at creation. Binding only swaps the
             // data.
             adapter = bannerAdapter
 
             // Selected and normal dots have the same width, so only colour marks the current page.
-            indicator.indicatorConfig.normalWidth = 5.pxToDp
+            indicator.indicatorConfig.normalWidth = 5.dpToPx
             indicator.indicatorConfig.normalColor = ResourceUtils.getColor(R.color.color_80FFFFFF)
-            indicator.indicatorConfig.checkedWidth = 5.pxToDp
+            indicator.indicatorConfig.checkedWidth = 5.dpToPx
             indicator.indicatorConfig.checkedColor = ResourceUtils.getColor(R.color.white)
-            indicator.indicatorConfig.indicatorSpace = 6.pxToDp
+            indicator.indicatorConfig.indicatorSpace = 6.dpToPx
 
             setOnBannerItemClickListener { data, pos ->
                 val info = data as? BannerInfo ?: return@setOnBannerItemClickListener

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.room.binding.RewardItemBinding
 import app.room.binding.RoomTaskBinding
-import app.ui.utils.pxToSp
+import app.ui.utils.spToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -31,8 +31,8 @@ class RoomTaskView @JvmOverloads constructor(
          * stop, so both arrays must stay the same length (six).
          */
         val fluidDrawable: FluidDrawable = FluidDrawableBuilder()
-            .setStrokeWidth(pxToSp(8))
-            .setStrokeGap(pxToSp(2))
+            .setStrokeWidth(spToPx(8))
+            .setStrokeGap(spToPx(2))
             .setColors(
                 intArrayOf(
                     Color.parseColor("#00FFDD81"),

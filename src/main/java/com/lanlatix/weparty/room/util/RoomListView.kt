@@ -10,7 +10,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.module.room.data.RoomListType
 import app.ui.utils.gone
 import app.ui.utils.visible
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 fun updateTabStyle(binding: CountryItemBinding?, isSelected: Boolean) {
     // A null binding is a no-op, so callers can pass a tab view that has not been inflated yet.
@@ -20,7 +20,7 @@ fun updateTabStyle(binding: CountryItemBinding?, isSelected: Boolean) {
     if (isSelected){
         binding.container.background = DrawableBuilder()
             .shape(0)
-            .cornerRadius(16.pxToDp())
+            .cornerRadius(16.dpToPx())
             .solidColor(ResourceUtils.getColor(R.color.color_btn_bg_primary_gradient1_normal))
             .build()
         binding.countryName.setTextColor(ResourceUtils.getColor(R.color.color_nav_tab_text_grey_secondary_selected))
@@ -28,7 +28,7 @@ fun updateTabStyle(binding: CountryItemBinding?, isSelected: Boolean) {
     }else{
         binding.container.background = DrawableBuilder()
             .shape(0)
-            .cornerRadius(16.pxToDp())
+            .cornerRadius(16.dpToPx())
             .solidColor(ResourceUtils.getColor(R.color.color_btn_bg_follow_grey_normal))
             .build()
         binding.countryName.setTextColor(ResourceUtils.getColor(R.color.color_nav_tab_text_grey_secondary_unselected))

@@ -27,7 +27,7 @@ import com.lanlatix.frame.base.LazyUtils
 import platform.ApiResult as Resource
 import app.profile.UserRepository as IUserService
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import kotlin.math.max
 
 class ChangeRegionActivity : BaseActivity(), ChangeRegionItemViewBinder.Listener {
@@ -53,7 +53,7 @@ class ChangeRegionActivity : BaseActivity(), ChangeRegionItemViewBinder.Listener
             this@ChangeRegionActivity.adapter.register(ChangeRegionItem::class.java, ChangeRegionItemViewBinder(this@ChangeRegionActivity))
             layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
             adapter = this@ChangeRegionActivity.adapter
-            addItemDecoration(SpaceItemDecoration(pxToDp(8)))
+            addItemDecoration(SpaceItemDecoration(dpToPx(8)))
         }
         val tips = ResourceUtils.getString(com.lanlatix.weparty.setting.R.string.setting_change_region_tips)
         val tipsBuilder = SpannableStringBuilder(tips)
@@ -61,7 +61,7 @@ class ChangeRegionActivity : BaseActivity(), ChangeRegionItemViewBinder.Listener
         val tipsIndex = tips.indexOf("[tips]")
         if (tipsIndex >= 0) {
             val drawable = ResourceUtils.getDrawable(R.drawable.app_alerty_gray_24_ic)!!.apply {
-                setBounds(0, 0, pxToDp(12), pxToDp(12))
+                setBounds(0, 0, dpToPx(12), dpToPx(12))
             }
             // 6 is the length of "[tips]", so the icon replaces exactly the placeholder.
             tipsBuilder.applySpan(DrawableSpan(drawable), tipsIndex, tipsIndex + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -28,7 +28,7 @@ import databinding.FragmentHomeBinding
 import binding.LayoutMainTabNormalBinding as TabBinding
 import display.needsTabBottomPadding
 import com.lanlatix.frame.base.createLazy
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 /**
  * 首页
@@ -58,10 +58,10 @@ class HomeFragment : BaseHomeFragment(R.layout.fragment_home), TabSource by TabS
     override fun initViews() {
         super.initViews()
         // Skipped when the fragment has no activity. Otherwise the tab bar gets a taller height
-        // and bottom padding, both passed through pxToDp.
+        // and bottom padding, both passed through dpToPx.
         activity.takeIf { it != null && needsTabBottomPadding(it)}?.run {
-            binding.tlTab.layoutParams.height = pxToDp(60)
-            binding.tlTab.setPadding(0, 0, 0, pxToDp(12))
+            binding.tlTab.layoutParams.height = dpToPx(60)
+            binding.tlTab.setPadding(0, 0, 0, dpToPx(12))
         }
 
         vpContent.registerOnPageChangeCallback(pageChangeCallback)

@@ -49,7 +49,7 @@ import platform.ApiResult
 import com.lanlatix.frame.base.lazyAtomic
 import app.level.log.ToastHelper
 import app.url.UrlConfig
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapter.RechargeListener {
 
@@ -79,11 +79,11 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
     private fun showErrorView(isError: Boolean) {
         if(isError) {
             binding.rvRechargeList.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                bottomMargin = 20.pxToDp()
+                bottomMargin = 20.dpToPx()
             }
         } else {
             binding.rvRechargeList.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                bottomMargin = 0.pxToDp()
+                bottomMargin = 0.dpToPx()
             }
         }
     }
@@ -160,7 +160,7 @@ class CoinFragment : BaseFragment(R.layout.fragment_coin), RechargeProductAdapte
         binding.rvRechargeList.layoutManager = layoutManager
         binding.rvRechargeList.adapter = listAdapter
         binding.rvRechargeList.addItemDecoration(GridSpacingDecoration(3, ScreenUtils.dpToPx(8f), ScreenUtils.dpToPx(0f), false))
-        binding.rvRechargeList.setPadding(12.pxToDp(), 12.pxToDp(), 12.pxToDp(), 12.pxToDp())
+        binding.rvRechargeList.setPadding(12.dpToPx(), 12.dpToPx(), 12.dpToPx(), 12.dpToPx())
         binding.walletFaqButton.setOnClickListener {
             activity?.let {
                 Router.build(it, "/web/full_screen")

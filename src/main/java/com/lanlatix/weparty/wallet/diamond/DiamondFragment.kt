@@ -6,7 +6,7 @@ import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.AppVersionInfo
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 import com.lanlatix.weparty.commonui.BaseFragment
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.commonui.widget.CommonDialog
@@ -26,7 +26,7 @@ import app.order.history.ExchangeItem
 import app.order.history.ExchangeListItemData as ExchangeListItem
 import app.payment.model.GoldDiamondConfigInfo
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.url.UrlConfig
 
 class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListItemBinder.OnExchangeClickListener {
@@ -41,9 +41,9 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
     private fun showErrorView(isShow: Boolean) {
         if (isShow) {
             // Error views get 28 at top and bottom but keep 8 at the sides.
-            binding.rvDiamondList.setPadding(8.pxToDp(), 28.pxToDp(), 8.pxToDp(), 28.pxToDp())
+            binding.rvDiamondList.setPadding(8.dpToPx(), 28.dpToPx(), 8.dpToPx(), 28.dpToPx())
         } else {
-            val padding = 8.pxToDp()
+            val padding = 8.dpToPx()
             binding.rvDiamondList.setPadding(padding, padding, padding, padding)
         }
     }
@@ -93,7 +93,7 @@ class DiamondFragment : BaseFragment(R.layout.fragment_diamond), ExchangeListIte
         binding.rvDiamondList.adapter = listAdapter
         // The span count of 3 must match the GridLayoutManager, or the spacing falls on the wrong
         // columns.
-        binding.rvDiamondList.addItemDecoration(GridSpacingDecoration(3, pxToDpInt(8f), pxToDpInt(8f), false))
+        binding.rvDiamondList.addItemDecoration(GridSpacingDecoration(3, dpToPxInt(8f), dpToPxInt(8f), false))
         binding.tvRule.setOnClickListener {
             // When the fragment has no activity, the click does nothing.
             val ctx = activity ?: return@setOnClickListener

@@ -22,7 +22,7 @@ import com.lanlatix.weparty.wallet.viewmodel.WalletViewModelFactory
 import app.url.UrlConfig
 import app.ui.decor.GridSpacingDecoration
 import com.lanlatix.weparty.commonui.recycleview.adapter.FamilyJoinApplyItem as ExchangeItemDiffCallback
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.order.history.ExchangeListErrorEmptyData as ExchangeErrorItem
 import app.order.history.ExchangeItem
 import app.order.history.ExchangeGameCoinsListItemData as GameCoinsConfigItem
@@ -136,9 +136,9 @@ class GameCoinsFragment : BaseFragment(R.layout.fragment_game_coin), HeadlineOpL
      */
     private fun showErrorView(isError: Boolean) {
         if (isError) {
-            binding.rvDiamondList.setPadding(pxToDp(8), pxToDp(28), pxToDp(8), pxToDp(28))
+            binding.rvDiamondList.setPadding(dpToPx(8), dpToPx(28), dpToPx(8), dpToPx(28))
         } else {
-            val padding = pxToDp(8)
+            val padding = dpToPx(8)
             binding.rvDiamondList.setPadding(padding, padding, padding, padding)
         }
     }

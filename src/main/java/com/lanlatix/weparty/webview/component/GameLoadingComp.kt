@@ -14,7 +14,7 @@ import com.lanlatix.weparty.webview.BaseWebView
 import com.lanlatix.weparty.webview.R
 import com.opensource.svgaplayer.SVGADynamicEntity
 import app.game.data.FamilyJoinApplyItem
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -89,9 +89,9 @@ class GameLoadingComp(
         binding.lightSvga.layoutParams = lightParams
         val lightOuterParams = binding.lightOuterSvga.layoutParams as ConstraintLayout.LayoutParams
         // For TEXAS_COWBOY the outer light has its own size, so its start margin is shifted by
-        // 35.pxToDp() from the inner light's margin.
+        // 35.dpToPx() from the inner light's margin.
         lightOuterParams.marginStart = if (gameType == DecorType.TEXAS_COWBOY.value) {
-            marginStart.toInt() - 35.pxToDp()
+            marginStart.toInt() - 35.dpToPx()
         } else {
             marginStart.toInt()
         }
@@ -133,7 +133,7 @@ class GameLoadingComp(
         binding.lightSvga.layoutParams = lightParams
         val lightOuterParams = binding.lightOuterSvga.layoutParams as ConstraintLayout.LayoutParams
         lightOuterParams.marginStart = if (gameType == DecorType.TEXAS_COWBOY.value) {
-            marginStart.toInt() - 35.pxToDp()
+            marginStart.toInt() - 35.dpToPx()
         } else {
             marginStart.toInt()
         }
@@ -171,11 +171,11 @@ class GameLoadingComp(
      * 支持通过参数配置不同的尺寸值
      */
     private fun applyLayoutSizes(
-        progressBgWidth: Int = 239.pxToDp(), // 默认 239dp
-        progressBgHeight: Int = 25.pxToDp(), // 默认 25dp
-        progressContentHeight: Int = 14.pxToDp(), // 默认 14dp
-        progressContentTopMargin: Int = 5.pxToDp(), // 默认 5dp
-        progressLayoutTopMargin: Int = 15.pxToDp() // 默认 15dp
+        progressBgWidth: Int = 239.dpToPx(), // 默认 239dp
+        progressBgHeight: Int = 25.dpToPx(), // 默认 25dp
+        progressContentHeight: Int = 14.dpToPx(), // 默认 14dp
+        progressContentTopMargin: Int = 5.dpToPx(), // 默认 5dp
+        progressLayoutTopMargin: Int = 15.dpToPx() // 默认 15dp
     ) {
         binding.progressBackground.setImageResource(R.drawable.web_game_loading_progress_bg)
         binding.progressBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -212,18 +212,18 @@ class GameLoadingComp(
     private fun applyMiniSlotStyle() {
         binding.progressBackground.setImageResource(R.drawable.web_loading_game_mini_slot_progress_bg)
         binding.progressBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            width = 135.pxToDp() // 宽度
-            height = 12.pxToDp() // 高度
+            width = 135.dpToPx() // 宽度
+            height = 12.dpToPx() // 高度
         }
         binding.progressContent.setImageResource(R.drawable.web_loading_game_mini_slot_inner_progress_bg)
         binding.progressContent.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            height = 10.pxToDp()
-            topMargin = 1.pxToDp()
-            marginStart = 1.pxToDp()
-            marginEnd = 1.pxToDp()
+            height = 10.dpToPx()
+            topMargin = 1.dpToPx()
+            marginStart = 1.dpToPx()
+            marginEnd = 1.dpToPx()
         }
         binding.progressLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            topMargin = 15.pxToDp()
+            topMargin = 15.dpToPx()
         }
     }
 
@@ -237,9 +237,9 @@ class GameLoadingComp(
             DecorType.JACKPOT_SLOT.value -> {
                 binding.backgroundImage.setImageResource(R.drawable.web_loading_game_bg_slot_pro)
                 binding.gameImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    topMargin = 80.pxToDp() // 主图位置
-                    width = 148.pxToDp() // 主图宽度
-                    height = 148.pxToDp() // 主图高度
+                    topMargin = 80.dpToPx() // 主图位置
+                    width = 148.dpToPx() // 主图宽度
+                    height = 148.dpToPx() // 主图高度
                 }
                 // These are the shared default sizes. MINI_SLOT uses applyMiniSlotStyle instead.
                 applyLayoutSizes()
@@ -251,9 +251,9 @@ class GameLoadingComp(
                 binding.gameImage.setGone()
                 binding.svgaLoading.setVisible()
                 binding.svgaLoading.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    topMargin = 40.pxToDp() // SVGA 位置
-                    width = 256.pxToDp() // SVGA 宽度
-                    height = 115.pxToDp() // SVGA 高度
+                    topMargin = 40.dpToPx() // SVGA 位置
+                    width = 256.dpToPx() // SVGA 宽度
+                    height = 115.dpToPx() // SVGA 高度
                 }
                 applyLayoutSizes()
                 binding.svgaLoading.setUrl(gameUrl)
@@ -265,9 +265,9 @@ class GameLoadingComp(
                 binding.backgroundImage.setImageResource(R.drawable.web_loading_game_bg_dragon_tiger)
                 binding.gameImage.setVisible()
                 binding.gameImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    topMargin = 61.pxToDp() // 主图位置
-                    width = 237.pxToDp() // 主图宽度
-                    height = 105.pxToDp() // 主图高度
+                    topMargin = 61.dpToPx() // 主图位置
+                    width = 237.dpToPx() // 主图宽度
+                    height = 105.dpToPx() // 主图高度
                 }
                 binding.loadingText.setVisible()
                 binding.progressText.setTextColor(ResourceUtils.getColor(R.color.color_FFED27))
@@ -280,8 +280,8 @@ class GameLoadingComp(
                 binding.loadingText.setGone()
                 binding.svgaLoading.setVisible()
                 binding.svgaLoading.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 140.pxToDp() // 图片宽度
-                    height = 140.pxToDp() // 图片高度
+                    width = 140.dpToPx() // 图片宽度
+                    height = 140.dpToPx() // 图片高度
                 }
                 binding.svgaLoading.setImageResource(R.drawable.web_loading_game_img_russia_roulette)
                 binding.svgaLoading.setUrl(gameUrl)
@@ -299,13 +299,13 @@ class GameLoadingComp(
                 binding.lightSvga.setGone()
                 binding.lightOuterSvga.setVisible()
                 binding.lightOuterSvga.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 110.pxToDp() // WebLoadingLightOuter 宽度
-                    height = 70.pxToDp() // WebLoadingLightOuter 高度
+                    width = 110.dpToPx() // WebLoadingLightOuter 宽度
+                    height = 70.dpToPx() // WebLoadingLightOuter 高度
                 }
                 binding.lightOuterSvga.setAsset("loading_texas_top.svga")
                 binding.svgaLoading.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 285.pxToDp() // SVGA 宽度
-                    height = 285.pxToDp() // SVGA 高度
+                    width = 285.dpToPx() // SVGA 宽度
+                    height = 285.dpToPx() // SVGA 高度
                 }
                 binding.svgaLoading.setImageResource(R.drawable.web_loading_game_img_texas_cowboy)
                 // With no game URL, the bundled SVGA asset is played instead.
@@ -326,12 +326,12 @@ class GameLoadingComp(
                 binding.lightSvga.setGone()
                 binding.lightOuterSvga.setGone()
                 binding.lightOuterSvga.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 110.pxToDp() // WebLoadingLightOuter 宽度
-                    height = 70.pxToDp() // WebLoadingLightOuter 高度
+                    width = 110.dpToPx() // WebLoadingLightOuter 宽度
+                    height = 70.dpToPx() // WebLoadingLightOuter 高度
                 }
                 binding.svgaLoading.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    width = 315.pxToDp() // SVGA 宽度
-                    height = 94.pxToDp() // SVGA 高度
+                    width = 315.dpToPx() // SVGA 宽度
+                    height = 94.dpToPx() // SVGA 高度
                 }
                 binding.svgaLoading.setImageResource(R.drawable.web_loading_game_img_mini_slot)
                 // With no game URL, the bundled asset is used and its title image is supplied by

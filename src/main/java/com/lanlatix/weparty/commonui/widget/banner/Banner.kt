@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import banner.BannerAdapter
 import com.lanlatix.weparty.commonui.widget.banner.indicator.CircleIndicator
 
@@ -143,8 +143,8 @@ class Banner @JvmOverloads constructor(
     /** The indicator set, else a plain one of 5 px dots that the banner adds itself. */
     private fun ownIndicator(): CircleIndicator {
         if (!::indicator.isInitialized) setIndicator(CircleIndicator(context).apply {
-            indicatorConfig.normalWidth = 5.pxToDp
-            indicatorConfig.checkedWidth = 5.pxToDp
+            indicatorConfig.normalWidth = 5.dpToPx
+            indicatorConfig.checkedWidth = 5.dpToPx
         })
         return indicator
     }

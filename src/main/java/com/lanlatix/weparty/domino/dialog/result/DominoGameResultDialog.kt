@@ -55,7 +55,7 @@ import app.domino.ui.SettlementAdapter
 import platform.ApiResult
 import com.lanlatix.frame.base.createLazy
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -217,7 +217,7 @@ class DominoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.
         binding.rankList.layoutManager = LinearLayoutManager(context)
         binding.rankList.addItemDecoration(
             SpaceItemDecoration(
-                pxToDpInt(6f)
+                dpToPxInt(6f)
             )
         )
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.family.model.FamilyMember
 import app.ui.decor.GridSpacingDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.ext.subListSafe
 import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
@@ -37,7 +37,7 @@ class FamilyMembersViewBinder(private val l: FamilyActionHandler) :
                 // Five columns. The spacing decoration below uses the same span count so the gaps
                 // line up.
                 layoutManager = GridLayoutManager(binding.root.context, 5)
-                addItemDecoration(GridSpacingDecoration(5, 0, pxToDp(6), false))
+                addItemDecoration(GridSpacingDecoration(5, 0, dpToPx(6), false))
                 // Runs only when the holder is created, so the avatar binder is registered once
                 // per holder and not on every rebind.
                 this@ViewHolder.adapter.register(UserInfo::class.java, UserAvatarViewBinder(l))

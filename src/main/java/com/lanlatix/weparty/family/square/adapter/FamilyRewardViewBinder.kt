@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.decor.GridSpacingDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.util.clicks
@@ -39,7 +39,7 @@ class FamilyRewardViewBinder(
         with(holder.binding.recyclerView) {
             layoutManager = GridLayoutManager(holder.itemView.context, 3)
             // The first argument matches the grid's span count of 3. Change both together.
-            addItemDecoration(GridSpacingDecoration(3, 16.pxToDp, 0, false))
+            addItemDecoration(GridSpacingDecoration(3, 16.dpToPx, 0, false))
             adapter = listAdapter
         }
         return holder

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import pager.FamilySquareFragmentAdapter
 import app.family.model.FamilyViewPagerTabs
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import family.binding.FamilySquarePagerBinding
 import binding.FamilyTabItemBinding
 
@@ -81,7 +81,7 @@ class FamilySquareViewPagerViewBinder constructor(
                     // layoutParams is assigned back so the height change takes effect. A selected
                     // tab is 51 high and an unselected one is 45.
                     layoutParams = layoutParams.apply {
-                        height = 51.pxToDp
+                        height = 51.dpToPx
                     }
                 }
             } else {
@@ -89,7 +89,7 @@ class FamilySquareViewPagerViewBinder constructor(
                 tabBinding.ivIcon.setImageResource(com.lanlatix.weparty.family.R.drawable.family_rank_tab_normal_ic)
                 with(tabView) {
                     layoutParams = layoutParams.apply {
-                        height = 45.pxToDp
+                        height = 45.dpToPx
                     }
                 }
             }

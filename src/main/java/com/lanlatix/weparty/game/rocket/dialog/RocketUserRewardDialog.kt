@@ -38,7 +38,7 @@ import game.rocket.rewardlist.RewardItemAdapter
 import game.rocket.rewardlist.RocketRankAdapter
 import game.rocket.rewardlist.SizedItemAdapter
 import game.rocket.rewardlist.TitleAdapter
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class RocketUserRewardDialog : BaseDialogFragment(R.layout.dialog_rocket_user_reward), UserClickListener {
 
@@ -62,9 +62,9 @@ class RocketUserRewardDialog : BaseDialogFragment(R.layout.dialog_rocket_user_re
         binding.closeButton.setOnClickListener {
             dismiss()
         }
-        // The width is capped by pxToDp(315) and by 84% of the screen, then scaled to 90%. For a
+        // The width is capped by dpToPx(315) and by 84% of the screen, then scaled to 90%. For a
         // 1000-wide screen with a larger cap: 840 * 0.9 = 756.
-        val imageWidthPx = minOf(pxToDp(315), (ScreenUtils.screenWidth() * 0.84f).toInt()) * 0.9f
+        val imageWidthPx = minOf(dpToPx(315), (ScreenUtils.screenWidth() * 0.84f).toInt()) * 0.9f
         val imageWidth = imageWidthPx.toInt()
         listAdapter.register(
             MyRewardItem::class.java,
@@ -101,7 +101,7 @@ class RocketUserRewardDialog : BaseDialogFragment(R.layout.dialog_rocket_user_re
             }
             it.layoutManager = layoutManager
             it.adapter = listAdapter
-            it.addItemDecoration(SpaceItemDecoration(pxToDp(12)))
+            it.addItemDecoration(SpaceItemDecoration(dpToPx(12)))
         }
     }
 

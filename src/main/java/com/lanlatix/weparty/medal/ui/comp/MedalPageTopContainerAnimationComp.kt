@@ -10,7 +10,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.ui.utils.dpToPxInt
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.medal.R

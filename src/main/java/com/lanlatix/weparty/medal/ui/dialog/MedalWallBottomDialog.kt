@@ -2,7 +2,7 @@ package com.lanlatix.weparty.medal.ui.dialog
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.frame.router.Router
 import com.lanlatix.frame.util.ScreenUtils
@@ -34,9 +34,9 @@ class MedalWallBottomDialog : BottomDialogFragment(R.layout.dialog_medal_wall_bo
     }
 
     override val height: Int get() {
-        // Smaller of 64% of screen height and 540.pxToDp(); e.g. a 2000 px screen gives 1280
+        // Smaller of 64% of screen height and 540.dpToPx(); e.g. a 2000 px screen gives 1280
         // before the cap.
-        return minOf((ScreenUtils.getScreenHeight() * .64f).toInt(), 540.pxToDp())
+        return minOf((ScreenUtils.getScreenHeight() * .64f).toInt(), 540.dpToPx())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

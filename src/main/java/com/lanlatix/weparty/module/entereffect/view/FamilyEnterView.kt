@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.FamilyEnterViewBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -74,7 +74,7 @@ class FamilyEnterView @JvmOverloads constructor(
         // Only the bottom padding comes from attr. The other sides keep their current values.
         binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight,
             attr.paddingBottom)
-        binding.familyLogo.setData(familyInfo, pxToDp(62))
+        binding.familyLogo.setData(familyInfo, dpToPx(62))
         bindAvatar(userInfo, familyInfo.familyLevel)
         bindLevel(familyInfo.familyLevel, familyInfo.tag)
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.FamilyInfoBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.R
@@ -38,8 +38,8 @@ class FamilyInfoView @JvmOverloads constructor(
         // Visibility is restored here because a previous null bind may have hidden the view.
         visibility = View.VISIBLE
 
-        // The cover is drawn as a square of pxToDp(40) on each side.
-        binding.coverView.setData(FamilyInfo(info.id, info.name, info.coverUrl, info.avatarFrame), pxToDp(40))
+        // The cover is drawn as a square of dpToPx(40) on each side.
+        binding.coverView.setData(FamilyInfo(info.id, info.name, info.coverUrl, info.avatarFrame), dpToPx(40))
         binding.nameText.text = info.name
         // Shown as current/max, e.g. 12 members of 50 gives "12/50".
         binding.memberText.text = "${info.memberNum}/${info.memberNumLimit}"

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.NameplateViewBinding
 import app.ui.utils.dpToPxInt
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.util.ScreenUtils
@@ -27,7 +27,7 @@ class NamePlateView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.NamePlateView, 0, 0).apply {
-            applySuitHeight(getDimensionPixelSize(R.styleable.NamePlateView_suitHeight, pxToDp(44)))
+            applySuitHeight(getDimensionPixelSize(R.styleable.NamePlateView_suitHeight, dpToPx(44)))
             recycle()
         }
     }

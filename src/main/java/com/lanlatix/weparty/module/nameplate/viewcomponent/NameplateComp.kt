@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import app.ui.utils.dpToPxInt
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.mvvm.view.ViewComponent
@@ -73,7 +73,7 @@ class NameplateComp(
         }
         data.forEachIndexed { index, nameplate ->
             val view = getItemView(index)
-            val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pxToDp(22))
+            val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(22))
             clNameplate.addView(view, params)
             view.setTitle(nameplate)
             view.setClickListener {
@@ -84,7 +84,7 @@ class NameplateComp(
         flowHelper.setWrapMode(Flow.WRAP_CHAIN)
         flowHelper.setHorizontalStyle(Flow.CHAIN_PACKED)
         flowHelper.setHorizontalBias(0.5f)
-        flowHelper.setHorizontalGap(pxToDp(7))
+        flowHelper.setHorizontalGap(dpToPx(7))
         // Overrides the bias set above: rows are centered, otherwise they start-align.
         if (centered) {
             flowHelper.setHorizontalBias(0.5f)

@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.MerchantLabelBinding
 import app.ui.utils.dpToPx
-import app.ui.utils.pxToDp
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.R
 
@@ -46,7 +45,7 @@ class MerchantLabelView @JvmOverloads constructor(
 		attrs?.let {
 			val a = context.obtainStyledAttributes(it, R.styleable.MerchantLabelView)
 			textSize = a.getDimensionPixelSize(R.styleable.MerchantLabelView_label_text_size, dpToPx(6))
-			labelHeight = a.getDimensionPixelSize(R.styleable.MerchantLabelView_label_height, pxToDp(18))
+			labelHeight = a.getDimensionPixelSize(R.styleable.MerchantLabelView_label_height, dpToPx(18))
 			a.recycle()
 		}
 	}

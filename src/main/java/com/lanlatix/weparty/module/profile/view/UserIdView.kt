@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.UserIdBinding
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -68,8 +68,8 @@ class UserIdView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 // 获取 LayoutParams 并强制转换为 ConstraintLayout.LayoutParams
                 val layoutParams = binding.goodIdIcon.layoutParams as ConstraintLayout.LayoutParams
                 // 修改宽度和高度
-                layoutParams.width = 20.pxToDp
-                layoutParams.height = 20.pxToDp
+                layoutParams.width = 20.dpToPx
+                layoutParams.height = 20.dpToPx
                 // 设置新的 LayoutParams 到 View 上
                 binding.goodIdIcon.layoutParams = layoutParams
             }
@@ -77,16 +77,16 @@ class UserIdView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 binding.shortIdText.setTextSize(24f)
                 val layoutParams =
                     binding.goodIdIcon.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.width = 40.pxToDp
-                layoutParams.height = 40.pxToDp
+                layoutParams.width = 40.dpToPx
+                layoutParams.height = 40.dpToPx
                 binding.goodIdIcon.layoutParams = layoutParams
             }
             Size.BIG -> {
                 binding.shortIdText.setTextSize(32f)
                 val layoutParams =
                     binding.goodIdIcon.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.width = 53.pxToDp
-                layoutParams.height = 53.pxToDp
+                layoutParams.width = 53.dpToPx
+                layoutParams.height = 53.dpToPx
                 binding.goodIdIcon.layoutParams = layoutParams
             }
         }
@@ -116,8 +116,8 @@ class UserIdView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setCopyIconSize(iconSize: Int) {
         val layoutParams = binding.copyView.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.width = iconSize.pxToDp
-        layoutParams.height = iconSize.pxToDp
+        layoutParams.width = iconSize.dpToPx
+        layoutParams.height = iconSize.dpToPx
         binding.copyView.layoutParams = layoutParams
     }
 

@@ -17,7 +17,6 @@ import android.widget.LinearLayout
 import app.binding2.RankMarkViewBinding
 import app.rank.model.MarkItem
 import app.ui.utils.dpToPx
-import app.ui.utils.pxToDp
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.coroutine.dispatcher.Dispatcher
 import com.lanlatix.frame.download.manager.downloadRepository
@@ -71,7 +70,7 @@ class RankMarkView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RankMarkView)
         spacing = typedArray.getDimensionPixelSize(R.styleable.RankMarkView_rank_mark_spacing, 0)
         markTextSize = typedArray.getDimensionPixelSize(R.styleable.RankMarkView_rank_mark_text_size, dpToPx(7))
-        markHeight = typedArray.getDimensionPixelSize(R.styleable.RankMarkView_rank_mark_height, pxToDp(25))
+        markHeight = typedArray.getDimensionPixelSize(R.styleable.RankMarkView_rank_mark_height, dpToPx(25))
         typedArray.recycle()
     }
 

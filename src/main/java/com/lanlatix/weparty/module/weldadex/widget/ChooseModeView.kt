@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding2.ChooseModeBinding
 import app.ui.decor.GridSpacingDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeAdapter
 import com.lanlatix.frame.base.LazyUtils
 
@@ -46,7 +46,7 @@ class ChooseModeView<T> @JvmOverloads constructor(context: Context, attrs: Attri
         // The 3 columns here must match the span count of the GridLayoutManager below, or the
         // spacing goes wrong.
         binding.recyclerView.addItemDecoration(
-            GridSpacingDecoration(3, pxToDp(8), pxToDp(8), false)
+            GridSpacingDecoration(3, dpToPx(8), dpToPx(8), false)
         )
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerView.adapter = adapter

@@ -23,7 +23,7 @@ import app.room.notify.ListDiffItem as DiffItem
 import com.lanlatix.frame.base.LazyUtils
 import platform.ApiResult
 import app.moment.request.MomentListErrorEmptyData
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 /**
  * 动态详情 点赞列表/礼物列表 基类
@@ -94,7 +94,7 @@ abstract class BaseCommentListFragment : BaseLazyFragment(R.layout.fragment_mome
             isNestedScrollingEnabled = true
             layoutManager = LinearLayoutManager(context)
             adapter = listAdapter
-            addItemDecoration(SpaceItemDecoration(pxToDp(8)))
+            addItemDecoration(SpaceItemDecoration(dpToPx(8)))
         }
         binding.refreshLayout.setOnRefreshListener {
             isRefresh = true

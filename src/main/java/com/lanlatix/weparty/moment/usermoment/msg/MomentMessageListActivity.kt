@@ -4,8 +4,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.level.log.ToastHelper
 import app.moment.request.MomentListErrorEmptyData
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import app.ui.utils.setInvisible
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.util.ClipboardUtil
@@ -79,9 +79,9 @@ class MomentMessageListActivity : BaseActivity() {
         )
         val color = ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFE1E3E6)
         // toInt truncates, so any quotient below 1 is raised to a divider width of 1.
-        val lineWidth = (1.pxToSp() / 2).toInt().coerceAtLeast(1)
+        val lineWidth = (1.spToPx() / 2).toInt().coerceAtLeast(1)
         val likeListDecoration = SpacingItemDecoration()
-        likeListDecoration.setDivider(lineWidth, color, 15.pxToDp())
+        likeListDecoration.setDivider(lineWidth, color, 15.dpToPx())
         binding.rvLikeList.addItemDecoration(likeListDecoration)
         binding.rvLikeList.layoutManager = LinearLayoutManager(binding.rvLikeList.context)
         binding.rvLikeList.adapter = messageListAdapter

@@ -51,7 +51,7 @@ import platform.ApiResult
 import app.moment.request.MomentListErrorEmptyData
 import app.moment.request.MomentReportExtraParam
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicEventListener,
     TopicActionListener, MomentMemberInfoView.MomentMemberListener, MomentBgFetcher {
@@ -94,7 +94,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
 
         // Width handed to the item binder for laying out text: screen width less the two fixed
         // offsets.
-        val textWidth = ScreenUtils.screenWidth() - pxToDp(16) - pxToDp(66)
+        val textWidth = ScreenUtils.screenWidth() - dpToPx(16) - dpToPx(66)
         momentAdapter.register(TopicDetailInfo::class.java, MomentItemViewBinder(textWidth, this, this, this))
         momentAdapter.register(MomentListErrorEmptyData::class.java, MomentEmptyErrorBinder())
         binding.rvMoment.apply {

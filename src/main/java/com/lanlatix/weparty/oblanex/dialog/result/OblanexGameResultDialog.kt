@@ -51,7 +51,7 @@ import app.ui.decor.SpaceItemDecoration
 import app.level.log.ToastHelper.showFailureResult as showFailedToast
 import app.level.log.ToastHelper.showToastText as showToast
 import app.ui.utils.gone
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 import app.ui.utils.visible
 
 class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.oblanex.R.layout.dialog_oblanex_result),
@@ -282,7 +282,7 @@ class OblanexGameResultDialog: BaseDialogFragment(com.lanlatix.weparty.weldadex.
 
         binding.recyclerView.adapter = listAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.addItemDecoration(SpaceItemDecoration(6f.pxToDpInt()))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(6f.dpToPxInt()))
 
         // Leave and cancel buttons appear only to the room owner or when the room is closed.
         val isShow = RoomModule.isIAmRoomOwner() || RoomModule.isRoomClosed()

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePaddingRelative
 import app.binding.InviteUserProfileBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -38,7 +38,7 @@ class TorvaRelProfileView @JvmOverloads constructor(
         attrs?.let {
             val ta = context.obtainStyledAttributes(it, R.styleable.TorvaRelProfileView)
             val avatarSize =
-                ta.getDimensionPixelSize(R.styleable.TorvaRelProfileView_avatar_size, 76.pxToDp())
+                ta.getDimensionPixelSize(R.styleable.TorvaRelProfileView_avatar_size, 76.dpToPx())
             binding.avatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 width = avatarSize
                 height = avatarSize
@@ -86,13 +86,13 @@ class TorvaRelProfileView @JvmOverloads constructor(
             binding.tvId.text = it.goodId.toString()
             binding.tvId.setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.color_FFFF4B00))
             binding.tvId.setBackgroundResource(com.lanlatix.weparty.R.drawable.label_good_id_bg)
-            binding.tvId.updatePaddingRelative(start = 18.pxToDp())
+            binding.tvId.updatePaddingRelative(start = 18.dpToPx())
         } ?: kotlin.run {
             binding.goodId.setGone()
             binding.tvId.setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.white))
             binding.tvId.setBackgroundResource(com.lanlatix.weparty.R.drawable.profile_sid_bg)
             binding.tvId.text = ResourceUtils.getString(com.lanlatix.weparty.R.string.profile_short_id, userInfo.uid)
-            binding.tvId.updatePaddingRelative(start = 5.pxToDp())
+            binding.tvId.updatePaddingRelative(start = 5.dpToPx())
         }
 
         binding.tvAgeSex.setVisible()

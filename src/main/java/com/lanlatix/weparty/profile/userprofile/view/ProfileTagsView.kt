@@ -16,7 +16,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.commonui.viewpager.NestedScrollableRecyclerView
 import com.lanlatix.weparty.profile.R
 import app.ui.decor.EdgeSpacingDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.binding2.TagItemBinding
 
 /**
@@ -33,9 +33,9 @@ class ProfileTagsView @JvmOverloads constructor(
      */
     private val tagsAdapterLazy = lazy { MultiTypeListAdapter(TagDiffCallback()) }
     private val tagsAdapter by tagsAdapterLazy
-    private var tagHeight = 28.pxToDp()
-    private var tagVerticalPadding = 10.pxToDp()
-    private var tagHorizontalPadding = 16.pxToDp()
+    private var tagHeight = 28.dpToPx()
+    private var tagVerticalPadding = 10.dpToPx()
+    private var tagHorizontalPadding = 16.dpToPx()
     private var tagBackgroundRes = R.drawable.profile_tag_item_bg
     private var tagTextColor =
         ResourceUtils.getColorStateList(com.lanlatix.weparty.R.color.color_222222)

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.attr.setting
 import androidx.fragment.app.viewModels
 import app.level.log.ToastHelper
 import app.room.binding.InviteModeBinding as DialogOnMicSettingBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.mvvm.view.viewBinding
 import com.lanlatix.weparty.commonui.drawabletoolbox.DrawableBuilder
@@ -56,7 +56,7 @@ class RoomOnMicModeSwitchFragment : BottomDialogFragment(RoomR.layout.dialog_on_
         // Each of the three rows gets its own background drawable instance.
         fun backgroundDrawable() = DrawableBuilder()
             .rectangle()
-            .cornerRadius(12.pxToDp())
+            .cornerRadius(12.dpToPx())
             .ripple(true)
             .solid()
             .solidColor(ResourceUtils.getColor(R.color.color_F5F7FA))

@@ -10,7 +10,7 @@ import listener.AvatarClickListener
 import app.room.member.MemberDataSource
 import app.room.member.PlusClickListener
 import app.room.member.RoomPermissions
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.gone
 import app.ui.utils.visible
 import chat.content.ChatMessage
@@ -149,8 +149,8 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
                  LuckyNumberEmotion.Emotion1_10.emotionId, LuckyNumberEmotion.Emotion1_99.emotionId->{
                      binding.emotionEffectView.apply {
                          (layoutParams as ConstraintLayout.LayoutParams).let {
-                             it.width = 60.pxToDp
-                             it.height = 40.pxToDp
+                             it.width = 60.dpToPx
+                             it.height = 40.dpToPx
                              layoutParams = it
                          }
 
@@ -159,8 +159,8 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
                  LuckyNumberEmotion.Emotion1_999.emotionId->{
                      binding.emotionEffectView.apply {
                          (layoutParams as ConstraintLayout.LayoutParams).let {
-                             it.width = 82.pxToDp
-                             it.height = 40.pxToDp
+                             it.width = 82.dpToPx
+                             it.height = 40.dpToPx
                              layoutParams = it
                          }
 
@@ -169,8 +169,8 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
                  else -> {
                      binding.emotionEffectView.apply {
                          (layoutParams as ConstraintLayout.LayoutParams).let {
-                             it.width = 45.pxToDp
-                             it.height = 45.pxToDp
+                             it.width = 45.dpToPx
+                             it.height = 45.dpToPx
                              layoutParams = it
                          }
 
@@ -210,8 +210,8 @@ class ChatEmotionViewBinder(val l: AvatarClickListener, val memberInfoLister: Me
             binding.plusIv.gone()
             binding.emotionEffectView.apply {
                 (layoutParams as ConstraintLayout.LayoutParams).let {
-                    it.width = 72.pxToDp
-                    it.height = 72.pxToDp
+                    it.width = 72.dpToPx
+                    it.height = 72.dpToPx
                     layoutParams = it
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.room.binding.GameTrophyBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -37,11 +37,11 @@ fun showGameRankPopup(
     } else {
         rankView.clTop2.setGone()
     }
-    return QMUIPopups.popup(context, pxToDp(200))
+    return QMUIPopups.popup(context, dpToPx(200))
         .preferredDirection(1)
         .arrow(false)
         .borderWidth(0)
-        .radius(pxToDp(4))
+        .radius(dpToPx(4))
         .bgColor(ResourceUtils.getColor(R.color.transparent))
         .view(rankView.root)
         .dimAmount(0F)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.room.binding.GameSettingBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -83,11 +83,11 @@ fun showGameSettingPopup(
     }
     // Same builder chain as the rank popup; only the width value (125 here, 200 there) and the
     // content view differ.
-    return QMUIPopups.popup(context, pxToDp(125))
+    return QMUIPopups.popup(context, dpToPx(125))
         .preferredDirection(1)
         .arrow(false)
         .borderWidth(0)
-        .radius(pxToDp(4))
+        .radius(dpToPx(4))
         .bgColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.transparent))
         .view(settingView.root)
         .dimAmount(0F)

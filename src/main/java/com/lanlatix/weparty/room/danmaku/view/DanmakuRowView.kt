@@ -10,7 +10,7 @@ import app.danmaku.DanmakuCallback
 import app.danmaku.DanmakuMarker
 import app.danmaku2.DanmakuEntity
 import app.ui.utils.dpToPxFloat as dpFloatToPx
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 internal class DanmakuRowView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -105,7 +105,7 @@ internal class DanmakuRowView @JvmOverloads constructor(
     }
 
     companion object {
-        private val horizontalSpacing = pxToDp(20)
+        private val horizontalSpacing = dpToPx(20)
         /**
          * Converted from dp once, so the per-frame distance scales with screen density.
          */

@@ -28,7 +28,7 @@ import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy
 import app.player.PlayerListener
 import bridge.GameBridge
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayers<*, *>) : BaseRoomComp(lifecycleOwner) {
     companion object {
@@ -96,14 +96,14 @@ class RoomRocketComp(lifecycleOwner: LifecycleOwner, dynamicLayers: DynamicLayer
 
     private fun showRocketEffect(level: RocketLevel, topUserAvatarUrl: String?) {
         // With no avatar URL, the default avatar drawable is rendered at AVATAR_SIZE converted by
-        // pxToDp.
+        // dpToPx.
         if (topUserAvatarUrl.isNullOrEmpty()) {
-            val defaultBitmap = ResourceUtils.getDrawable(com.lanlatix.weparty.R.drawable.common_default_avatar_ic)!!.toBitmap(AVATAR_SIZE.pxToDp(), AVATAR_SIZE.pxToDp())
+            val defaultBitmap = ResourceUtils.getDrawable(com.lanlatix.weparty.R.drawable.common_default_avatar_ic)!!.toBitmap(AVATAR_SIZE.dpToPx(), AVATAR_SIZE.dpToPx())
             showRocketLaunchEffect(level, defaultBitmap)
             return
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatcher.main()) {
-            val bitmap = imageService().loadBitmap(topUserAvatarUrl, AVATAR_SIZE.pxToDp(), true) ?: return@launch
+            val bitmap = imageService().loadBitmap(topUserAvatarUrl, AVATAR_SIZE.dpToPx(), true) ?: return@launch
             showRocketLaunchEffect(level, bitmap)
         }
     }

@@ -22,7 +22,7 @@ import decor.model.DecorItem
 import kotlinx.coroutines.launch
 import app.network.response.BaseResponse
 import platform.ApiResult
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setVisible
 
 class AvatarComp(lifecycleOwner: LifecycleOwner, val uid: Long, val binding: CoupleBinding ) : ViewComponent(lifecycleOwner) {
@@ -61,12 +61,12 @@ class AvatarComp(lifecycleOwner: LifecycleOwner, val uid: Long, val binding: Cou
         if (info != null) {
             // Avatar and frame get the same size so the frame stays aligned over the avatar.
             binding.avatar.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                width = pxToDp(68)
-                height = pxToDp(68)
+                width = dpToPx(68)
+                height = dpToPx(68)
             }
             binding.avatarFrame.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                width = pxToDp(68)
-                height = pxToDp(68)
+                width = dpToPx(68)
+                height = dpToPx(68)
             }
             binding.groupCouple.setVisible()
             binding.coupleAvatar.setImageUrl(info.avatar)

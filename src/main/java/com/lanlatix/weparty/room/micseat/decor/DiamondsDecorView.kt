@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 
@@ -21,12 +21,12 @@ class DiamondsDecorView(
 ), DiamondsDecorCallback {
 
     override fun createView(context: Context): AppCompatTextView = AppCompatTextView(context).apply {
-        applyTextStyle(pxToSp(10))
+        applyTextStyle(spToPx(10))
         setTextColor(Color.parseColor("#FFFFD86B"))
     }
 
     override fun createLayoutParams(): ConstraintLayout.LayoutParams =
-        ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pxToDp(14)).apply {
+        ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(14)).apply {
             val avatarId = R.id.id_mic_seat_avatar_decor
             startToStart = avatarId
             endToEnd = avatarId

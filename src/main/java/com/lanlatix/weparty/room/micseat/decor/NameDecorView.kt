@@ -10,8 +10,8 @@ import com.lanlatix.weparty.module.room.sdk.data.MicIndex
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import syvitix.SyviTixUtils
 
 /**
@@ -20,7 +20,7 @@ import syvitix.SyviTixUtils
 open class NameDecorView(
     dynamicLayers: DecorDynamicLayers,
     val hideRoleLabel: Boolean, // 是否隐藏身份图标，  [true]: 隐藏, [false]: 不隐藏
-    private val marginUnits: Int = pxToDp(6)
+    private val marginUnits: Int = dpToPx(6)
 ) : BaseSpeakingDecorView<AppCompatTextView>(
     R.id.id_mic_seat_name_decor,
     dynamicLayers
@@ -32,7 +32,7 @@ open class NameDecorView(
     private val nameEnabled: Boolean = true
 
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
-        return ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pxToDp(16)).apply {
+        return ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(16)).apply {
             startToStart = R.id.id_mic_seat_avatar_decor
             endToEnd = R.id.id_mic_seat_avatar_decor
             topToBottom = R.id.id_mic_seat_avatar_decor
@@ -44,8 +44,8 @@ open class NameDecorView(
 
     override fun createView(context: Context): AppCompatTextView {
         return AppCompatTextView(context).apply {
-            applyTextStyle(pxToSp(12))
-            setPadding(pxToDp(2), 0, pxToDp(2), 0)
+            applyTextStyle(spToPx(12))
+            setPadding(dpToPx(2), 0, dpToPx(2), 0)
         }
     }
 

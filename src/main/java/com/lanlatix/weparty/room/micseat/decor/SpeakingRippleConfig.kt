@@ -1,7 +1,7 @@
 package com.lanlatix.weparty.room.micseat.decor
 
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPx
+import app.ui.utils.dpToPxInt
 
 /**
  * 说话效果配置项，所有单位均为pixel px
@@ -10,11 +10,11 @@ data class SpeakingRippleConfig(
     /**
      * 水波纹的宽度 px
      * */
-    val rippleWidth: Int = pxToDpInt(0.6f),
+    val rippleWidth: Int = dpToPxInt(0.6f),
     /**
      * 两个波纹的之间间隔 px
      * */
-    val rippleSpace: Int = pxToDpInt(3.5f),
+    val rippleSpace: Int = dpToPxInt(3.5f),
     /**
      * 波纹的扩散速度（ms）
      */
@@ -22,7 +22,7 @@ data class SpeakingRippleConfig(
     /**
      * 第二圈边框宽度
      */
-    val innerBorderWidth: Int = 2.pxToDp(),
+    val innerBorderWidth: Int = 2.dpToPx(),
     /**
      * 波纹开始透明度改变的动画时长
      * */

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.defaults
 
 import android.content.Context
 import android.util.AttributeSet
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.room.micseat.decor.AvatarDecorationDecorView
 import com.lanlatix.weparty.room.micseat.decor.DiamondsDecorView
 import com.lanlatix.weparty.room.micseat.decor.BriroNixDecorView
@@ -22,11 +22,11 @@ class DefaultMemberSeatView @JvmOverloads constructor(
         super.initDecorViews()
         // Passes false where DefaultOwnerSeatView passes true; this flag is the only difference
         // between the two views.
-        addDecorView(NameDecorView(dynamicLayers, false, pxToDp(12)))
+        addDecorView(NameDecorView(dynamicLayers, false, dpToPx(12)))
         addDecorView(DiamondsDecorView(dynamicLayers))
         addDecorView(BriroNixDecorView(dynamicLayers))
         addDecorView(AvatarDecorationDecorView(dynamicLayers))
-        // Ripple config takes 1 and 4, each converted with pxToDp.
-        addDecorView(SpeakingRippleDecorView(dynamicLayers, SpeakingRippleConfig(pxToDp(1), pxToDp(4))))
+        // Ripple config takes 1 and 4, each converted with dpToPx.
+        addDecorView(SpeakingRippleDecorView(dynamicLayers, SpeakingRippleConfig(dpToPx(1), dpToPx(4))))
     }
 }

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.defaults
 
 import android.content.Context
 import android.util.AttributeSet
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.room.micseat.decor.AvatarDecorationDecorView
 import com.lanlatix.weparty.room.micseat.decor.DiamondsDecorView
 import com.lanlatix.weparty.room.micseat.decor.BriroNixDecorView
@@ -23,10 +23,10 @@ class DefaultOwnerSeatView @JvmOverloads constructor(
         super.initDecorViews()
         // True here versus false in DefaultMemberSeatView; otherwise both views add identical
         // decors.
-        addDecorView(NameDecorView(dynamicLayers, true, pxToDp(12)))
+        addDecorView(NameDecorView(dynamicLayers, true, dpToPx(12)))
         addDecorView(DiamondsDecorView(dynamicLayers))
         addDecorView(BriroNixDecorView(dynamicLayers))
         addDecorView(AvatarDecorationDecorView(dynamicLayers))
-        addDecorView(SpeakingRippleDecorView(dynamicLayers, SpeakingRippleConfig(pxToDp(1), pxToDp(4))))
+        addDecorView(SpeakingRippleDecorView(dynamicLayers, SpeakingRippleConfig(dpToPx(1), dpToPx(4))))
     }
 }

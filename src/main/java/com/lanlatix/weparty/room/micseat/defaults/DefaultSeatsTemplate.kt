@@ -21,7 +21,7 @@ import cpeffect.CpMicEffectPlayer
 import platform.ApiResult as DataResult
 import app.room.stats.RoomTimer
 import validation.isValid as isValidUid
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setVisibleIf
 
 class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewModel>(R.layout.fragment_seats_template_default) {
@@ -183,7 +183,7 @@ class DefaultSeatsTemplate : BaseSeatsTemplate<DefaultSeatView, RoomSeatViewMode
         // current seat views.
         cpMicEffectPlayer = CpMicEffectPlayer(
             binding.root,
-            Size(80.pxToDp(), 80.pxToDp()),
+            Size(80.dpToPx(), 80.dpToPx()),
             0.25f
         ) { getSeatView(it) }
         super.initViews()

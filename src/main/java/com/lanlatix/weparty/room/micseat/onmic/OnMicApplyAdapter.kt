@@ -10,7 +10,7 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBind
 import com.lanlatix.weparty.module.profile.data.Gender
 import com.lanlatix.weparty.room.databinding.ItemOnMicApplyBinding
 import room.protocol.OpApplyOnMicUser
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -22,7 +22,7 @@ class OnMicApplyAdapter(val listener: OnMicApplyListener) : MultiTypeBinder<OpAp
             binding.approvedTv.background = DrawableBuilder()
                 .rectangle()
                 .solidColor(ResourceUtils.getColor(R.color.color_FFF4F4F4))
-                .cornerRadius(15.pxToDp)
+                .cornerRadius(15.dpToPx)
                 .build()
         }
 

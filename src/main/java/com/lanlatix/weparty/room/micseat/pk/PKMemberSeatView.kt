@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.pk
 
 import android.content.Context
 import android.util.AttributeSet
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.room.micseat.decor.NameDecorView
 
 /**
@@ -16,10 +16,10 @@ class PKMemberSeatView @JvmOverloads constructor(
 
     /**
      * The second argument is false here and true in PKOwnerSeatView; otherwise both seats add the
-     * same 12.pxToDp name decor.
+     * same 12.dpToPx name decor.
      */
     override fun initDecorViews() {
         super.initDecorViews()
-        addDecorView(NameDecorView(dynamicLayers, false, 12.pxToDp))
+        addDecorView(NameDecorView(dynamicLayers, false, 12.dpToPx))
     }
 }

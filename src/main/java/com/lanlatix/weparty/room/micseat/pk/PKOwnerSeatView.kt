@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.pk
 
 import android.content.Context
 import android.util.AttributeSet
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.room.micseat.decor.NameDecorView
 
 /**
@@ -19,6 +19,6 @@ class PKOwnerSeatView @JvmOverloads constructor(
      */
     override fun initDecorViews() {
         super.initDecorViews()
-        addDecorView(NameDecorView(dynamicLayers, true, 12.pxToDp))
+        addDecorView(NameDecorView(dynamicLayers, true, 12.dpToPx))
     }
 }

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.micseat.video
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.CallSuper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.module.room.data.MicSeatInfo
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.micseat.decor.AvatarFrameDecorView
@@ -23,7 +23,7 @@ abstract class BaseVideoRoomSeatView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BaseDefaultSeatView(context, attrs, defStyleAttr) {
 
-    override var baseSize: Int = 47.pxToDp
+    override var baseSize: Int = 47.dpToPx
 
     /**
      * Subclasses must call super; both video seats do so first, then add avatar, name, diamonds

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.video
 
 import android.content.Context
 import android.util.AttributeSet
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.decor.AvatarDecorView
 import com.lanlatix.weparty.room.micseat.decor.DiamondsDecorView
@@ -26,7 +26,7 @@ class VideoRoomMemberSeatView @JvmOverloads constructor(
         // Sets the avatar decor's default to the video-room drawable.
         avatar.setDefaultResId(R.drawable.room_video_mic_decor_ic)
         addDecorView(avatar)
-        addDecorView(NameDecorView(dynamicLayers, true, 16.pxToDp))
+        addDecorView(NameDecorView(dynamicLayers, true, 16.dpToPx))
         addDecorView(DiamondsDecorView(dynamicLayers))
         addDecorView(BriroNixDecorView(dynamicLayers))
     }

@@ -21,7 +21,7 @@ import com.lanlatix.weparty.room.databinding.DialogPlayGameRewardBinding
 import com.lanlatix.weparty.room.playcenter.viewmodel.RoomPlayCenterViewModel
 import com.lanlatix.weparty.room.viewmodel.RoomAttrViewModelFactory
 import app.ui.decor.GridSpacingDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import platform.ApiResult as Result
 import com.lanlatix.frame.base.fastLazy as lazyInit
 import app.level.log.ToastHelper
@@ -66,7 +66,7 @@ class PlayGameRewardDialog : BaseDialogFragment(R.layout.dialog_play_game_reward
         binding.rewardList.addItemDecoration(
             GridSpacingDecoration(
                 spanCount = operatorData?.rewardList?.size ?: defaultSpanSize,
-                spacing = 8.pxToDp(),
+                spacing = 8.dpToPx(),
                 0,
                 includeEdge = false,
             )

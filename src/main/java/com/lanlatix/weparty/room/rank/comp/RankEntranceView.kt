@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.room.R
 
 /** The room's rank entrance among the side entries (ChatRoomSpreadLayerFactory): the cup and its arrow on a pill. */
@@ -18,7 +18,7 @@ class RankEntranceView @JvmOverloads constructor(
     init {
         gravity = Gravity.CENTER_VERTICAL
         setBackgroundResource(R.drawable.room_rank_entrance_bg)
-        setPadding(pxToDp(4), 0, pxToDp(4), 0)
+        setPadding(dpToPx(4), 0, dpToPx(4), 0)
         LayoutInflater.from(context).inflate(R.layout.layout_room_rank_entrance, this)
     }
 }

@@ -14,7 +14,7 @@ import com.lanlatix.weparty.room.roomlist.data.RoomListBannerType
 import app.room.binding.RoomListHomeBinding as RankBannerEntryBinding
 import kotlinx.coroutines.launch
 import com.lanlatix.frame.base.fastLazy as lazy2
-import app.ui.utils.pxToSp
+import app.ui.utils.spToPx
 
 class RankBannerEntryComp(
     lifecycleOwner: LifecycleOwner,
@@ -49,7 +49,7 @@ class RankBannerEntryComp(
         binding.banner.apply {
             setLoopTime(3000)
             setLifecycleOwner(viewLifecycleOwner)
-            setIndicatorSpace(12.pxToSp())
+            setIndicatorSpace(12.spToPx())
             setAdapter(bannerAdapter)
             setOnBannerClickListener { data, _ ->
                 (data as? RoomListBannerItem)?.also {

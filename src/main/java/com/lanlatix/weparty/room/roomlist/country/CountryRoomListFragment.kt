@@ -54,7 +54,7 @@ import app.room.binding.RoomListRefreshBinding as FragmentCountryRoomListBinding
 import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData
 import app.ui.decor.GridSpacingDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.viewmodel.factory.ChatViewModelFactory
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -137,8 +137,8 @@ class CountryRoomListFragment: BaseFragment(R.layout.fragment_country_room_list)
             adapter = listAdapter
             itemAnimator = null
             // 列表间距
-            val horizontalSpace = 8.pxToDp()
-            val verticalSpace = 8.pxToDp()
+            val horizontalSpace = 8.dpToPx()
+            val verticalSpace = 8.dpToPx()
             addItemDecoration(GridSpacingDecoration(2, horizontalSpace, verticalSpace, false))
         }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.room.binding.CountryItemBinding
 import databinding.CountryRoomListItemBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.viewmodel.factory.ChatViewModelFactory
@@ -110,8 +110,8 @@ class CountryRoomListItemViewBinder(private val attachFragment: BaseFragment, pr
                     val tabBinding = CountryItemBinding.bind(tabView)
                     val countryIcon = tabBinding.countryIcon
                     countryIcon.layoutParams = (countryIcon.layoutParams as LinearLayoutCompat.LayoutParams).apply {
-                        width = 14.pxToDp()
-                        height = 14.pxToDp()
+                        width = 14.dpToPx()
+                        height = 14.dpToPx()
                     }
                     tabBinding.setting(
                         pagerAdapter.getPageTitle(position),
@@ -158,14 +158,14 @@ class CountryRoomListItemViewBinder(private val attachFragment: BaseFragment, pr
             if (isSelected){
                 container.background = DrawableBuilder()
                     .shape(0)
-                    .cornerRadius(16.pxToDp())
+                    .cornerRadius(16.dpToPx())
                     .solidColor(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_btn_bg_primary_gradient1_normal))
                     .build()
                 countryName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }else{
                 container.background = DrawableBuilder()
                     .shape(0)
-                    .cornerRadius(16.pxToDp())
+                    .cornerRadius(16.dpToPx())
                     .solidColor(ResourceUtils.getColor(com.lanlatix.frame.style.R.color.color_btn_bg_follow_grey_normal))
                     .build()
                 countryName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)

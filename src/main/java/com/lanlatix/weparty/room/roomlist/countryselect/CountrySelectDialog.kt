@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.room.binding.CountryBinding
 import app.room.binding.CountryItemBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.frame.mvvm.view.ViewBindingHelper
 import com.lanlatix.frame.util.ScreenUtils
 import com.lanlatix.weparty.commonui.dialogfragment.BaseDialogFragment
@@ -55,9 +55,9 @@ class CountrySelectDialog : BaseDialogFragment(R.layout.layout_country_select) {
         list?.forEach { country ->
             val item = CountryItemBinding.inflate(layoutInflater, binding.root, false)
             item.root.updateLayoutParams<ViewGroup.LayoutParams> {
-                height = pxToDp(36)
+                height = dpToPx(36)
                 // Two items per row: each takes half the screen width after subtracting 36.
-                width = (ScreenUtils.getScreenWidth() - pxToDp(36)) / 2
+                width = (ScreenUtils.getScreenWidth() - dpToPx(36)) / 2
             }
             updateTabStyle(item, selectedCountry == country)
             // An empty country code gets a local icon instead of a flag url

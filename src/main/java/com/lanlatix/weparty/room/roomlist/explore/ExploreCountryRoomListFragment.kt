@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.room.binding.RoomListRefreshBinding as FragmentExploreCountryRoomListBinding
 import app.ui.decor.GridSpacingDecoration
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.viewmodel.factory.ChatViewModelFactory
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.frame.data.json.gson
@@ -179,7 +179,7 @@ class ExploreCountryRoomListFragment
         // With no animator, in-place updates of banners and the chat-match entry rebind without
         // change animations.
         binding.rvRoomList.itemAnimator = null
-        binding.rvRoomList.addItemDecoration(GridSpacingDecoration(2, 8.pxToDp(), 8.pxToDp(), false))
+        binding.rvRoomList.addItemDecoration(GridSpacingDecoration(2, 8.dpToPx(), 8.dpToPx(), false))
 
         // Pull gestures are off. Refresh is started only from code through autoRefresh, which
         // still calls onRefresh.

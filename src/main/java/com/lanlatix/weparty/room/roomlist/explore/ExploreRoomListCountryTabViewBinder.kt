@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.room.binding.CountryItemBinding
 import app.room.binding.CountryTabBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.util.ScreenUtils
@@ -138,7 +138,7 @@ class ExploreRoomListCountryTabViewBinder(
                 }
                 val nextLp = tabItemBinding.root.layoutParams as ConstraintLayout.LayoutParams
                 // Three tabs per row
-                nextLp.width = (ScreenUtils.getScreenWidth() - 40.pxToDp())/3
+                nextLp.width = (ScreenUtils.getScreenWidth() - 40.dpToPx())/3
                 tabItemBinding.root.layoutParams = nextLp
                 // With no selected country, the entry with an empty code is highlighted.
                 val selectedCountry = viewModel?.selectedCountry ?: ""

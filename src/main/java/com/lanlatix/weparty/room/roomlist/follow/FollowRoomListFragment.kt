@@ -37,7 +37,7 @@ import app.room.notify.ListDiffItem
 import app.room.notify.RoomListItemData
 import platform.ApiResult as Result
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 class FollowRoomListFragment : BaseFragment(R.layout.fragment_follow_room_list), RoomListAdapter.RoomClickCallback {
 
@@ -109,7 +109,7 @@ class FollowRoomListFragment : BaseFragment(R.layout.fragment_follow_room_list),
         }
         binding.roomList.layoutManager = gridLayoutManager
         binding.roomList.adapter = listAdapter
-        binding.roomList.addItemDecoration(GridSpacingDecoration(2, 8.pxToDp(), 8.pxToDp(), false))
+        binding.roomList.addItemDecoration(GridSpacingDecoration(2, 8.dpToPx(), 8.dpToPx(), false))
         binding.roomList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Tells the parent list that scrolling is busy; only the idle state clears it.

@@ -7,17 +7,17 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.BaseViewHolder
 import com.lanlatix.weparty.commonui.recycleview.adapter.multitype.MultiTypeBinder
 import com.lanlatix.weparty.theme.data.ThemeDiffCallback
 import app.room.binding.AddThemeBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.theme.ThemeActionListener
 
 class AddThemeViewBinder(private val l: ThemeActionListener) : MultiTypeBinder<ThemeDiffCallback, BaseViewHolder<AddThemeBinding>>() {
 
     companion object {
         /**
-         * Two columns share the screen width minus pxToDp(40); e.g. width 1080 and pxToDp(40) =
+         * Two columns share the screen width minus dpToPx(40); e.g. width 1080 and dpToPx(40) =
          * 120 give 480 per cell. Evaluated once when the class is first used.
          */
-        private val itemWidth = (ScreenUtils.getScreenWidth() - pxToDp(40)) / 2
+        private val itemWidth = (ScreenUtils.getScreenWidth() - dpToPx(40)) / 2
     }
 
     override fun onBindViewHolder(

@@ -17,7 +17,7 @@ import com.lanlatix.weparty.theme.data.ThemeApprovalStatus
 import com.lanlatix.weparty.theme.data.ThemeInfo
 import com.lanlatix.weparty.theme.data.ThemeStatus
 import app.room.binding.ThemeItemBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
@@ -30,7 +30,7 @@ class ThemeItemViewBinder(private val themeItemListener: ThemeActionListener) : 
         /**
          * Same formula as AddThemeViewBinder, so the add cell and theme cells are the same width.
          */
-        val itemWidth = (ScreenUtils.getScreenWidth() - pxToDp(40)) / 2
+        val itemWidth = (ScreenUtils.getScreenWidth() - dpToPx(40)) / 2
     }
 
     override fun onBindViewHolder(

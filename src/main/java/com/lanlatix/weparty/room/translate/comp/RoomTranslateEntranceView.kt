@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.RoomTranslateEntranceViewBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.room.R
 
 class RoomTranslateEntranceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -19,6 +19,6 @@ class RoomTranslateEntranceView @JvmOverloads constructor(context: Context, attr
   init {
     // Only the horizontal padding is set; top and bottom stay 0.
     setBackgroundResource(R.drawable.room_rank_entrance_bg)
-    setPadding(pxToDp(4), 0, pxToDp(4), 0)
+    setPadding(dpToPx(4), 0, dpToPx(4), 0)
   }
 }

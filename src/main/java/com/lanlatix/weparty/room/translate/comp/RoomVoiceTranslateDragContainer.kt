@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.translate.comp
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.commonui.drag.DragViewContainer
 
 class RoomVoiceTranslateDragContainer @JvmOverloads constructor(
@@ -15,7 +15,7 @@ class RoomVoiceTranslateDragContainer @JvmOverloads constructor(
     init {
         // The drag view is added in init at a fixed size, so dragView is attached as soon as the
         // container is built.
-        addView(dragView, ConstraintLayout.LayoutParams(pxToDp(300), pxToDp(140)).apply {
+        addView(dragView, ConstraintLayout.LayoutParams(dpToPx(300), dpToPx(140)).apply {
             // 0 is the parent id: anchor the drag view to the container
             topToTop = 0
             startToStart = 0

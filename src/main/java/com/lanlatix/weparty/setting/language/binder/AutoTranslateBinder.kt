@@ -3,7 +3,7 @@ package com.lanlatix.weparty.setting.language.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.setting.binding.LanguageTranslateSwitchItemBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
 import com.lanlatix.weparty.R
@@ -44,22 +44,22 @@ class AutoTranslateBinder(val onSwitchChangeBlock: (Boolean, DecorType) -> Unit)
             binding.switchButton.setChecked(item.opened)
             binding.titleText.text = item.title
             binding.subscribeText.text = item.subscribe
-            binding.switchContainer.setTopLeftRadius(0.pxToDp())
-            binding.switchContainer.setTopRightRadius(0.pxToDp())
-            binding.switchContainer.setBottomLeftRadius(0.pxToDp())
-            binding.switchContainer.setBottomRightRadius(0.pxToDp())
+            binding.switchContainer.setTopLeftRadius(0.dpToPx())
+            binding.switchContainer.setTopRightRadius(0.dpToPx())
+            binding.switchContainer.setBottomLeftRadius(0.dpToPx())
+            binding.switchContainer.setBottomRightRadius(0.dpToPx())
             when {
                 // isFirstInList is checked first, so a row flagged both first and last gets only
                 // its top corners rounded. Each branch sets only two radii.
                 item.firstInList -> {
                     binding.splitView.setInvisible()
-                    binding.switchContainer.setTopLeftRadius(12.pxToDp())
-                    binding.switchContainer.setTopRightRadius(12.pxToDp())
+                    binding.switchContainer.setTopLeftRadius(12.dpToPx())
+                    binding.switchContainer.setTopRightRadius(12.dpToPx())
                 }
                 item.lastInList -> {
                     binding.splitView.setVisible()
-                    binding.switchContainer.setBottomLeftRadius(12.pxToDp())
-                    binding.switchContainer.setBottomRightRadius(12.pxToDp())
+                    binding.switchContainer.setBottomLeftRadius(12.dpToPx())
+                    binding.switchContainer.setBottomRightRadius(12.dpToPx())
                 }
                 else -> {
                     binding.splitView.setVisible()

@@ -3,7 +3,7 @@ package com.lanlatix.weparty.setting.language.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.setting.binding.LanguageChangeItemBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setInvisible
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
@@ -36,26 +36,26 @@ class ItemLanguageChangeBinder(val itemClickBlock: (LanguageChooseData) -> Unit)
                 // keeps corners from its last position.
                 0 -> {
                     binding.splitView.setInvisible()
-                    binding.container.setTopLeftRadius(12.pxToDp())
-                    binding.container.setTopRightRadius(12.pxToDp())
-                    binding.container.setBottomLeftRadius(0.pxToDp())
-                    binding.container.setBottomRightRadius(0.pxToDp())
+                    binding.container.setTopLeftRadius(12.dpToPx())
+                    binding.container.setTopRightRadius(12.dpToPx())
+                    binding.container.setBottomLeftRadius(0.dpToPx())
+                    binding.container.setBottomRightRadius(0.dpToPx())
                 }
                 // With totalSize 1, id 0 matches the first branch, so a single row gets only its
                 // top corners rounded.
                 item.totalSize - 1-> {
                     binding.splitView.setVisible()
-                    binding.container.setTopLeftRadius(0.pxToDp())
-                    binding.container.setTopRightRadius(0.pxToDp())
-                    binding.container.setBottomLeftRadius(12.pxToDp())
-                    binding.container.setBottomRightRadius(12.pxToDp())
+                    binding.container.setTopLeftRadius(0.dpToPx())
+                    binding.container.setTopRightRadius(0.dpToPx())
+                    binding.container.setBottomLeftRadius(12.dpToPx())
+                    binding.container.setBottomRightRadius(12.dpToPx())
                 }
                 else -> {
                     binding.splitView.setVisible()
-                    binding.container.setTopLeftRadius(0.pxToDp())
-                    binding.container.setTopRightRadius(0.pxToDp())
-                    binding.container.setBottomLeftRadius(0.pxToDp())
-                    binding.container.setBottomRightRadius(0.pxToDp())
+                    binding.container.setTopLeftRadius(0.dpToPx())
+                    binding.container.setTopRightRadius(0.dpToPx())
+                    binding.container.setBottomLeftRadius(0.dpToPx())
+                    binding.container.setBottomRightRadius(0.dpToPx())
                 }
             }
         }

@@ -45,7 +45,7 @@ import com.lanlatix.weparty.friend.viewmodel.FriendViewModel
 import platform.ApiResult
 import app.chat.ui.RoomChatPanel
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPxInt
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.game.result.PlayerActionListener
@@ -178,7 +178,7 @@ class UnoGameResultDialog : BaseDialogFragment(com.lanlatix.weparty.weldadex.uno
         listAdapter.register(Rank4Result::class.java, UnoGameResultAdapter(this))
         binding.rvResults.adapter = listAdapter
         binding.rvResults.layoutManager = LinearLayoutManager(context)
-        binding.rvResults.addItemDecoration(SpaceItemDecoration(6f.pxToDpInt()))
+        binding.rvResults.addItemDecoration(SpaceItemDecoration(6f.dpToPxInt()))
         // End and exit buttons appear only for the room owner or once the room is closed.
         if (RoomModule.isIAmRoomOwner() || RoomModule.isRoomClosed()) {
             binding.clButton.setVisible()

@@ -17,7 +17,7 @@ import binding.EmotionBubbleRightBinding
 import model.BubbleAnchor
 import app.emotion.data.SendEmotionNotify
 import app.player.PlayerListener
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import chat.content.ChatMessage
@@ -280,9 +280,9 @@ class QuickChatComp(
                 val location = IntArray(2)
                 vEmotion.getLocationOnScreen(location)
                 // The result is negative when vEmotion's top on screen is below the status bar by
-                // more than the pxToDp(6) term.
+                // more than the dpToPx(6) term.
                 panelOffset =
-                    ScreenUtils.getStatusBarHeight(requireHostActivity()) - location[1] + pxToDp(6)
+                    ScreenUtils.getStatusBarHeight(requireHostActivity()) - location[1] + dpToPx(6)
             }
             val fragment = QuickChatFragment.newInstance(data, panelOffset)
             fragment.setHidePanelCallback { dismissQuickChatPanel() }

@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopups
 import com.lanlatix.frame.base.createLazy
 import databinding.LevelConfig
 import databinding.ItemEmailAccountBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 
@@ -46,9 +46,9 @@ class EmailAccountPopup(
             // Fewer than two accounts gets the 88 height. Any longer list is capped at 154 and
             // scrolls inside it.
             layoutParams.height = if (accountList.size < 2) {
-                88.pxToDp()
+                88.dpToPx()
             } else {
-                154.pxToDp()
+                154.dpToPx()
             }
             layoutManager = LinearLayoutManager(context)
             adapter = emailAccountAdapter
@@ -68,8 +68,8 @@ class EmailAccountPopup(
         popupWindow = QMUIPopups.popup(view.context, view.width)
             .preferredDirection(1)
             .view(binding.root)
-            .offsetYIfBottom(8.pxToDp())
-            .edgeProtection(8.pxToDp())
+            .offsetYIfBottom(8.dpToPx())
+            .edgeProtection(8.dpToPx())
             .arrow(false)
             .shadow(true)
             .onDismiss {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.room.binding.MemberDetailInfoBinding
 import app.room.member.MemberOptionsCallback
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import com.lanlatix.frame.aab.util.ResourceUtils
@@ -32,7 +32,7 @@ class MemberDetailInfoViewBinder(
         DrawableBuilder()
             .rectangle()
             .solidColor(ResourceUtils.getColor(R.color.color_FFFFF0CB))
-            .cornerRadius(pxToDp(10))
+            .cornerRadius(dpToPx(10))
             .build()
     }
 
@@ -128,12 +128,12 @@ class MemberDetailInfoViewBinder(
                 binding.root.background = gameBg
                 binding.kickOut.setImageResource(R.drawable.common_room_kickout_28_ic)
                 binding.name.setTextColor(ResourceUtils.getColor(R.color.color_FF984A00))
-                binding.clContent.setPadding(pxToDp(12), pxToDp(10), pxToDp(12), pxToDp(10))
+                binding.clContent.setPadding(dpToPx(12), dpToPx(10), dpToPx(12), dpToPx(10))
             } else {
                 binding.root.background = normalBg
                 binding.kickOut.setImageResource(R.drawable.common_kickout_gray_28_ic)
                 binding.name.setTextColor(ResourceUtils.getColor(R.color.color_222222))
-                binding.clContent.setPadding(pxToDp(16), pxToDp(10), pxToDp(16), pxToDp(10))
+                binding.clContent.setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10))
             }
 
             // Full records bind at once. Otherwise the row is reset to defaults until the

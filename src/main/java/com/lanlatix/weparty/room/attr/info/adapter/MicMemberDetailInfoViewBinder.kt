@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.room.binding.MicMemberDetailBinding
 import app.room.member.MemberManageCallback
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import app.ui.utils.setVisibleIf
@@ -147,7 +147,7 @@ class MicMemberDetailInfoViewBinder(
             // recycled between rows.
             binding.root.background = getNormalBg()
             binding.name.setTextColor(ResourceUtils.getColor(R.color.color_222222))
-            binding.clContent.setPadding(16.pxToDp(), 10.pxToDp(), 16.pxToDp(), 10.pxToDp())
+            binding.clContent.setPadding(16.dpToPx(), 10.dpToPx(), 16.dpToPx(), 10.dpToPx())
 
             if (member.isFull) {
                 bindInfo(member)

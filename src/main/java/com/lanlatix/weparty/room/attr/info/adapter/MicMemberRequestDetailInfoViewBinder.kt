@@ -16,7 +16,7 @@ import com.lanlatix.weparty.room.attr.data.RoomMemberRequest
 import app.room.binding.MicMemberRequestBinding
 import app.room.member.MemberSelectionListener
 import app.ui.utils.gone
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.visible
 import syvitix.SyviTixUtils
 
@@ -124,7 +124,7 @@ class MicMemberRequestDetailInfoViewBinder(
             // holder never keeps styling from an earlier row.
             binding.root.background = normalBg.value
             binding.nameText.setTextColor(ResourceUtils.getColor(R.color.color_222222))
-            binding.contentLayout.setPadding(16.pxToDp(), 10.pxToDp(), 16.pxToDp(), 10.pxToDp())
+            binding.contentLayout.setPadding(16.dpToPx(), 10.dpToPx(), 16.dpToPx(), 10.dpToPx())
             if (member.userInfo.isFull) {
                 bindUserInfo(member.userInfo)
             } else {

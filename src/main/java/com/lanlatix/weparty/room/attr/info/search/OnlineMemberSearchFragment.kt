@@ -31,7 +31,7 @@ import app.room.member.MemberOptionsCallback
 import platform.ApiResult
 import com.lanlatix.frame.base.lazyAtomic
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import java.lang.reflect.Proxy
@@ -41,7 +41,7 @@ import java.lang.reflect.Proxy
  * MemberOptionsCallback.
  */
 class OnlineMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_member_search), MemberOptionsCallback {
-    override val height = 520.pxToDp()
+    override val height = 520.dpToPx()
     private val binding: MemberSearchBinding by viewBinding(MemberSearchBinding::bind)
     private val memberViewModel by viewModels<RoomMemberViewModel> { RoomAttrViewModelFactory() }
     private val medalViewModel by lazyAtomic { MedalModule.observeMedals(requireActivity()) }

@@ -32,7 +32,7 @@ import app.room.member.MemberManageCallback
 import app.room.member.RoomPermissions
 import diff.RoomDiffCallback
 import app.level.log.ToastHelper
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 import app.ui.utils.setVisible
 import java.lang.reflect.Proxy
@@ -43,7 +43,7 @@ import java.lang.reflect.Proxy
  */
 class RoomMemberSearchFragment : BottomDialogFragment(R.layout.fragment_online_member_search), MemberManageCallback, RoomPermissions {
 
-    override val height: Int = pxToDp(520)
+    override val height: Int = dpToPx(520)
 
     private val binding by viewBinding(MemberSearchBinding::bind)
 

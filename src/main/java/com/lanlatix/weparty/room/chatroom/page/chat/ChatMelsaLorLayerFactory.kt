@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.commonui.layout.DynamicLayerLayoutParamsNotDefineError
 import com.lanlatix.weparty.commonui.layout.DynamicLayerViewNotDefineError
 import com.lanlatix.weparty.commonui.layout.DynamicViewFactory
@@ -40,19 +40,19 @@ class ChatMelsaLorLayerFactory : DynamicViewFactory<LinearLayoutCompat.LayoutPar
     }
 
     /**
-     * The activity and game entries are 56 by 56 after pxToDp. The game-state view is 56 wide and
+     * The activity and game entries are 56 by 56 after dpToPx. The game-state view is 56 wide and
      * its height follows its content.
      */
     override fun createLayoutParams(@IdRes viewId: Int, context: Context): LinearLayoutCompat.LayoutParams {
         return when(viewId) {
             R.id.id_chat_room_activity_view -> {
-                LinearLayoutCompat.LayoutParams(56.pxToDp(), 56.pxToDp())
+                LinearLayoutCompat.LayoutParams(56.dpToPx(), 56.dpToPx())
             }
             R.id.id_chat_room_game_view -> {
-                LinearLayoutCompat.LayoutParams(56.pxToDp(), 56.pxToDp())
+                LinearLayoutCompat.LayoutParams(56.dpToPx(), 56.dpToPx())
             }
             R.id.id_chat_room_game_state_view -> {
-                LinearLayoutCompat.LayoutParams(56.pxToDp(), WRAP_CONTENT)
+                LinearLayoutCompat.LayoutParams(56.dpToPx(), WRAP_CONTENT)
             }
             else -> {
                 val viewName = context.resources.getResourceName(viewId)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 import com.lanlatix.frame.effect.view.EffectView
 import com.lanlatix.weparty.commonui.layout.DynamicLayerLayoutParamsNotDefineError
@@ -93,15 +93,15 @@ class ChatRoomDynamicLayerFactory : DynamicViewFactory<ConstraintLayout.LayoutPa
             R.id.id_chat_room_danmaku_view -> {
                 // Width 0 is MATCH_CONSTRAINT, so the view spans the parent from start to end. Its
                 // top is aligned with the mic seat's top and moved down by the margin.
-                ConstraintLayout.LayoutParams(0, pxToDp(250)).also {
-                    it.topMargin = pxToDp(90)
+                ConstraintLayout.LayoutParams(0, dpToPx(250)).also {
+                    it.topMargin = dpToPx(90)
                     it.topToTop = R.id.id_room_mic_seat
                     it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 }
             }
             R.id.id_chat_room_room_pk_anim_view -> {
-                ConstraintLayout.LayoutParams(pxToDp(220), pxToDp(100)).also {
+                ConstraintLayout.LayoutParams(dpToPx(220), dpToPx(100)).also {
                     it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -116,10 +116,10 @@ class ChatRoomDynamicLayerFactory : DynamicViewFactory<ConstraintLayout.LayoutPa
                 // A fixed height held between the mic seat and the chat message is centred in that
                 // gap at the default bias 0.5, and the top margin shifts it. The end margin keeps
                 // the end side clear.
-                ConstraintLayout.LayoutParams(0, pxToDp(76)).also {
-                    it.marginStart = pxToDp(12)
-                    it.marginEnd = pxToDp(112)
-                    it.topMargin = pxToDp(5)
+                ConstraintLayout.LayoutParams(0, dpToPx(76)).also {
+                    it.marginStart = dpToPx(12)
+                    it.marginEnd = dpToPx(112)
+                    it.topMargin = dpToPx(5)
                     it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     it.bottomToTop = R.id.id_room_chat_message
@@ -143,9 +143,9 @@ class ChatRoomDynamicLayerFactory : DynamicViewFactory<ConstraintLayout.LayoutPa
             }
             R.id.id_chat_room_gift_combo_view -> {
                 // Sits just above the bottom bar and on the start side of the bottom-right layout.
-                ConstraintLayout.LayoutParams(pxToDp(89), pxToDp(89)).also {
-                    it.marginEnd = pxToDp(8)
-                    it.bottomMargin = pxToDp(4)
+                ConstraintLayout.LayoutParams(dpToPx(89), dpToPx(89)).also {
+                    it.marginEnd = dpToPx(8)
+                    it.bottomMargin = dpToPx(4)
                     it.bottomToTop = R.id.id_room_bottom_bar
                     it.endToStart = R.id.id_room_bottom_right_layout
                 }
@@ -186,8 +186,8 @@ class ChatRoomDynamicLayerFactory : DynamicViewFactory<ConstraintLayout.LayoutPa
                 }
             }
             R.id.id_chat_room_gift_banner_view -> {
-                ConstraintLayout.LayoutParams(0, pxToDp(36)).also {
-                    it.topMargin = pxToDp(9)
+                ConstraintLayout.LayoutParams(0, dpToPx(36)).also {
+                    it.topMargin = dpToPx(9)
                     it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -210,8 +210,8 @@ class ChatRoomDynamicLayerFactory : DynamicViewFactory<ConstraintLayout.LayoutPa
                 }
             }
             R.id.id_chat_room_reward_view -> {
-                ConstraintLayout.LayoutParams(0, pxToDp(36)).also {
-                    it.topMargin = pxToDp(52)
+                ConstraintLayout.LayoutParams(0, dpToPx(36)).also {
+                    it.topMargin = dpToPx(52)
                     it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
@@ -226,7 +226,7 @@ class ChatRoomDynamicLayerFactory : DynamicViewFactory<ConstraintLayout.LayoutPa
                 }
             }
             R.id.id_chat_room_treasure_gift_view -> {
-                ConstraintLayout.LayoutParams(0, pxToDp(460)).also {
+                ConstraintLayout.LayoutParams(0, dpToPx(460)).also {
                     it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     it.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
@@ -238,7 +238,7 @@ class ChatRoomDynamicLayerFactory : DynamicViewFactory<ConstraintLayout.LayoutPa
                     it.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                    it.topMargin = pxToDp(32)
+                    it.topMargin = dpToPx(32)
                 }
             }
             R.id.id_chat_room_enter_effect_view -> {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import com.lanlatix.weparty.commonui.layout.DynamicLayerLayoutParamsNotDefineError
 import com.lanlatix.weparty.commonui.layout.DynamicLayerViewNotDefineError
 import com.lanlatix.weparty.commonui.layout.DynamicViewFactory
@@ -37,23 +37,23 @@ class ChatRoomTaskLayerFactory: DynamicViewFactory<LinearLayoutCompat.LayoutPara
         return when(viewId) {
             R.id.id_chat_room_red_packet_view -> {
                 LinearLayoutCompat.LayoutParams(
-                    68.pxToDp(),
-                    68.pxToDp()
+                    68.dpToPx(),
+                    68.dpToPx()
                 ).apply {
                     // The negative margin lets the 68-unit red-packet view reach 24 above its
                     // slot.
-                    topMargin = (-24).pxToDp()
-                    marginEnd = 6.pxToDp()
+                    topMargin = (-24).dpToPx()
+                    marginEnd = 6.dpToPx()
                 }
             }
             R.id.id_chat_room_task_aladdin_view -> {
                 LinearLayoutCompat.LayoutParams(
-                    56.pxToDp(),
-                    56.pxToDp()
+                    56.dpToPx(),
+                    56.dpToPx()
                 ).apply {
                     // The Aladdin entry is a 56-unit square with a 12 end margin; the red packet's
                     // end margin is 6.
-                    marginEnd = 12.pxToDp()
+                    marginEnd = 12.dpToPx()
                 }
             }
             else -> {

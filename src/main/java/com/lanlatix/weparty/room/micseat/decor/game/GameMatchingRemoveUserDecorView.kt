@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.micseat.decor.BaseSpeakingDecorView
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import app.ui.utils.setGone
 
 /**
@@ -22,7 +22,7 @@ class GameMatchingRemoveUserDecorView(
 ), GameDecorListener {
 
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
-        return ConstraintLayout.LayoutParams(pxToDp(20), pxToDp(20)).apply {
+        return ConstraintLayout.LayoutParams(dpToPx(20), dpToPx(20)).apply {
             endToEnd = R.id.id_mic_seat_avatar_decor
             topToTop = R.id.id_mic_seat_avatar_decor
         }

@@ -8,7 +8,7 @@ import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.micseat.decor.BaseSpeakingDecorView
 import com.lanlatix.weparty.room.micseat.decor.RoomRoleListener
 import com.lanlatix.weparty.room.sdk.data.MemberRoomRole
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 
 /**
  * Owner badge placed under the name decor, horizontally centred on the seat.
@@ -21,12 +21,12 @@ class GameMatchingRoleDecorView(
 ), RoomRoleListener {
 
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
-        return ConstraintLayout.LayoutParams(pxToDp(16), pxToDp(16)).apply {
+        return ConstraintLayout.LayoutParams(dpToPx(16), dpToPx(16)).apply {
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToBottom = R.id.id_mic_seat_name_decor
             // The 8 px gap scales with rippleRatio, as the other seat decors do.
-            topMargin = (pxToDp(8) * rippleRatio).toInt()
+            topMargin = (dpToPx(8) * rippleRatio).toInt()
         }
     }
 

@@ -10,8 +10,8 @@ import com.lanlatix.weparty.room.micseat.decor.BaseSpeakingDecorView
 import com.lanlatix.weparty.room.micseat.decor.NameDisplayCallback
 import com.lanlatix.weparty.room.micseat.decor.SeatNumberListener
 import com.lanlatix.weparty.room.micseat.decor.applyTextStyle
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import syvitix.bindVipNameShader
 
 /**
@@ -37,15 +37,15 @@ class GameSingleMatchingNameDecorView(
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             constrainedWidth = true
             topToBottom = R.id.id_mic_seat_avatar_decor
-            topMargin = (pxToDp(14) * rippleRatio).toInt()
+            topMargin = (dpToPx(14) * rippleRatio).toInt()
         }
     }
 
     override fun createView(context: Context): AppCompatTextView {
         return AppCompatTextView(context).apply {
-            applyTextStyle(pxToSp(13))
-            setPadding(pxToDp(2), 0, pxToDp(2), 0)
-            this.compoundDrawablePadding = pxToDp(6)
+            applyTextStyle(spToPx(13))
+            setPadding(dpToPx(2), 0, dpToPx(2), 0)
+            this.compoundDrawablePadding = dpToPx(6)
             setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.white))
             // This is the initial text shown before any name arrives.
             text = ResourceUtils.getString(com.lanlatix.weparty.R.string.common_waiting)

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.core.widget.TextViewCompat
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.R as AppR
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.spToPx
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
 import com.lanlatix.weparty.room.micseat.decor.BaseSpeakingDecorView
@@ -30,8 +30,8 @@ class GameTeamMatchingNameDecorView(
 
     override fun createView(context: Context): AppCompatTextView {
         return AppCompatTextView(context).apply {
-            applyTextStyle(pxToSp(13))
-            setPadding(pxToDp(2), 0, pxToDp(2), 0)
+            applyTextStyle(spToPx(13))
+            setPadding(dpToPx(2), 0, dpToPx(2), 0)
             setTextColor(ResourceUtils.getColor(AppR.color.white))
             // Placeholder shown until showName supplies a name.
             text = ResourceUtils.getString(AppR.string.common_waiting)
@@ -46,7 +46,7 @@ class GameTeamMatchingNameDecorView(
             topToBottom = R.id.id_mic_seat_avatar_decor
             // Margin scales with the ripple ratio and is truncated toward zero, e.g. 8 × 1.5 = 12,
             // while 8 × 1.3 = 10.4 becomes 10.
-            topMargin = (pxToDp(8) * rippleRatio).toInt()
+            topMargin = (dpToPx(8) * rippleRatio).toInt()
         }
     }
 

@@ -7,8 +7,8 @@ import android.content.Context
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToDpInt
+import app.ui.utils.dpToPx
+import app.ui.utils.dpToPxInt
 import app.ui.utils.spToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.module.room.sdk.data.MicIndex
@@ -41,7 +41,7 @@ class MicIndexDecorView(dynamicLayers: DecorDynamicLayers) :
             maxLines = 1
             setLines(1)
             includeFontPadding = false
-            setPadding(pxToDp(4), 0, pxToDp(4), 0)
+            setPadding(dpToPx(4), 0, dpToPx(4), 0)
             setBackgroundResource(R.drawable.room_seat_mic_grab_mic_index_bg)
             setTextColor(ResourceUtils.getColor(com.lanlatix.weparty.R.color.white))
             visibility = View.GONE
@@ -51,7 +51,7 @@ class MicIndexDecorView(dynamicLayers: DecorDynamicLayers) :
     override fun createLayoutParams(): ConstraintLayout.LayoutParams {
         return ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
-            pxToDpInt(15 * rippleRatio)
+            dpToPxInt(15 * rippleRatio)
         ).apply {
             topToTop = R.id.id_mic_seat_avatar_decor
             endToEnd = R.id.id_mic_seat_avatar_decor

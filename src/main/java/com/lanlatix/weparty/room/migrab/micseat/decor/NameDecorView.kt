@@ -4,9 +4,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import android.content.Context
-import app.ui.utils.pxToDp
-import app.ui.utils.pxToDpInt
-import app.ui.utils.pxToSp
+import app.ui.utils.dpToPx
+import app.ui.utils.dpToPxInt
+import app.ui.utils.spToPx
 import com.lanlatix.frame.aab.util.ResourceUtils
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.micseat.DecorDynamicLayers
@@ -28,7 +28,7 @@ class NameDecorView(dynamicLayers: DecorDynamicLayers) :
 
     override fun createView(context: Context): AppCompatTextView {
         return AppCompatTextView(context).apply {
-            applyTextStyle(pxToSp(10))
+            applyTextStyle(spToPx(10))
         }
     }
 
@@ -37,13 +37,13 @@ class NameDecorView(dynamicLayers: DecorDynamicLayers) :
         // seats wrap the content at height 16.
         return ConstraintLayout.LayoutParams(
             if (rippleRatio < 1f) ConstraintLayout.LayoutParams.MATCH_PARENT else ConstraintLayout.LayoutParams.WRAP_CONTENT,
-            if (rippleRatio < 1f) pxToDp(12) else pxToDp(16)
+            if (rippleRatio < 1f) dpToPx(12) else dpToPx(16)
         ).apply {
             startToStart = R.id.id_mic_seat_avatar_decor
             endToEnd = R.id.id_mic_seat_avatar_decor
             topToBottom = R.id.id_mic_seat_avatar_decor
             // The gap scales with rippleRatio: 6 at ratio 1, 3 at ratio 0.5.
-            topMargin = pxToDpInt(6 * rippleRatio)
+            topMargin = dpToPxInt(6 * rippleRatio)
             constrainedWidth = true
         }
     }

@@ -18,7 +18,7 @@ import com.lanlatix.weparty.room.micseat.MicSeatFragment
 import com.lanlatix.weparty.room.micseat.viewmodel.RoomSeatViewModel
 import cpeffect.CpMicEffectPlayer
 import app.room.binding.FragmentSeatsTemplateWeddingRoomBinding
-import app.ui.utils.pxToDp
+import app.ui.utils.dpToPx
 import platform.ApiResult
 import userid.UserIdValidator as UidValidator
 
@@ -124,7 +124,7 @@ class WeddingRoomSeatsTemplate : BaseSeatsTemplate<WeddingSeatView, RoomSeatView
     override fun initViews() {
         // Assigned before super.initViews() so the lateinit player is set before any base setup
         // runs. The player is reached later from the off-mic and CP effect handlers.
-        cpMicEffectPlayer = CpMicEffectPlayer(binding.root, Size(60.pxToDp(), 60.pxToDp()), seatWidthRatio = 0.25f) {getSeatView(it)}
+        cpMicEffectPlayer = CpMicEffectPlayer(binding.root, Size(60.dpToPx(), 60.dpToPx()), seatWidthRatio = 0.25f) {getSeatView(it)}
         super.initViews()
         // Applies a mode the view model already holds, if any.
         viewModel.getRoomMicModePair()?.let {
