@@ -20,7 +20,7 @@ internal class GiftIconEffectAdder(
                 QMUIDisplayHelper.dpToPx(80),
                 sendGiftNotify.fromUid,
                 sendGiftNotify.toUidSet,
-                HandleSendGiftNotify7Seat(roomGiftComp),
+                GiftTargetViewLookup(roomGiftComp),
                 HandleSendGiftNotify7Seats(roomGiftComp),
                 HandleSendGiftNotify7Location(view),
                 HandleSendGiftNotify7Offset(view),

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Resolves a single uid to its seat view; used for the sender.
  */
-internal class HandleSendGiftNotify7Seat(
+internal class GiftTargetViewLookup(
     private val roomGiftComp: RoomGiftComp
 ) : (Long) -> View {
     override fun invoke(uid: Long): View {
