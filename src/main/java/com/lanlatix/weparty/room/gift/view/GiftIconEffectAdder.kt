@@ -21,7 +21,7 @@ internal class GiftIconEffectAdder(
                 sendGiftNotify.fromUid,
                 sendGiftNotify.toUidSet,
                 GiftTargetViewLookup(roomGiftComp),
-                HandleSendGiftNotify7Seats(roomGiftComp),
+                GiftTargetViewsLookup(roomGiftComp),
                 HandleSendGiftNotify7Location(view),
                 HandleSendGiftNotify7Offset(view),
                 playListener = SendGiftNotify7PlayListener(roomGiftComp, sendGiftNotify)

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.gift.view
 
 import android.view.View
 
-internal class HandleSendGiftNotify7Seats(
+internal class GiftTargetViewsLookup(
     private val roomGiftComp: RoomGiftComp
 ) : (Set<Long>) -> Set<View> {
     /**
