@@ -22,7 +22,7 @@ internal class GiftIconEffectAdder(
                 sendGiftNotify.toUidSet,
                 GiftTargetViewLookup(roomGiftComp),
                 GiftTargetViewsLookup(roomGiftComp),
-                HandleSendGiftNotify7Location(view),
+                EffectViewScreenLocation(view),
                 HandleSendGiftNotify7Offset(view),
                 playListener = SendGiftNotify7PlayListener(roomGiftComp, sendGiftNotify)
             )

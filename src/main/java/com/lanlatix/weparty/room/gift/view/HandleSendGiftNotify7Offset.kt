@@ -8,7 +8,7 @@ internal class HandleSendGiftNotify7Offset(
 ) : () -> IntArray {
     /**
      * This gives window-relative coordinates, unlike the screen coordinates from
-     * HandleSendGiftNotify7Location.
+     * EffectViewScreenLocation.
      */
     override fun invoke(): IntArray {
         return ViewClickUtils.locationInWindow(view)
