@@ -23,7 +23,7 @@ internal class GiftIconEffectAdder(
                 GiftTargetViewLookup(roomGiftComp),
                 GiftTargetViewsLookup(roomGiftComp),
                 EffectViewScreenLocation(view),
-                HandleSendGiftNotify7Offset(view),
+                EffectViewWindowLocation(view),
                 playListener = SendGiftNotify7PlayListener(roomGiftComp, sendGiftNotify)
             )
         )

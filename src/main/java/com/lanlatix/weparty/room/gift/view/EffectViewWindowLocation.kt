@@ -3,7 +3,7 @@ package com.lanlatix.weparty.room.gift.view
 import com.lanlatix.frame.effect.view.EffectView
 import com.lanlatix.frame.util.ViewClickUtils
 
-internal class HandleSendGiftNotify7Offset(
+internal class EffectViewWindowLocation(
     private val view: EffectView
 ) : () -> IntArray {
     /**
