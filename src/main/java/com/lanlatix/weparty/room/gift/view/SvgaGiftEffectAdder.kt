@@ -25,7 +25,7 @@ internal class SvgaGiftEffectAdder(
         // moment.
         val isMuted = roomGiftComp.deviceViewModel.isMicMuted
         val scaleType = ImageView.ScaleType.CENTER_CROP
-        val listener = SendGiftNotify5PlayListener(roomGiftComp, sendGiftNotify)
+        val listener = SvgaGiftEdgeFlashListener(roomGiftComp, sendGiftNotify)
 
 
         view.addEffect(SvgaEffectEntity(

@@ -8,7 +8,7 @@ import java.lang.reflect.Proxy
  * Methods not overridden here go to a proxy whose handler ignores them. Proxy can only do this
  * because PlayerListener is an interface.
  */
-internal class SendGiftNotify5PlayListener(
+internal class SvgaGiftEdgeFlashListener(
     private val roomGiftComp: RoomGiftComp,
     private val sendGiftNotify: SendGiftNotify
 ) : PlayerListener by Proxy.newProxyInstance(
