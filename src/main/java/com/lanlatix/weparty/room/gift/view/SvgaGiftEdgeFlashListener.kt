@@ -41,7 +41,7 @@ internal class SvgaGiftEdgeFlashListener(
         }
 
         // Resets the views before hiding, so the next show starts blank.
-        roomGiftComp.edgeFlashEffectView.withView(SendGiftNotify5OnComplete)
+        roomGiftComp.edgeFlashEffectView.withView(SvgaGiftEdgeFlashReset)
         roomGiftComp.edgeFlashEffectView.hide()
     }
 }

@@ -5,6 +5,6 @@ import com.lanlatix.weparty.room.widget.EdgeFlashEffectView
 /**
  * Clears the edge flash view once playback completes.
  */
-internal val SendGiftNotify5OnComplete: (EdgeFlashEffectView) -> Unit = { view: EdgeFlashEffectView ->
+internal val SvgaGiftEdgeFlashReset: (EdgeFlashEffectView) -> Unit = { view: EdgeFlashEffectView ->
     view.resetViews()
 }
