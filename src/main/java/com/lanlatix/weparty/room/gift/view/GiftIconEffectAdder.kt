@@ -24,7 +24,7 @@ internal class GiftIconEffectAdder(
                 GiftTargetViewsLookup(roomGiftComp),
                 EffectViewScreenLocation(view),
                 EffectViewWindowLocation(view),
-                playListener = SendGiftNotify7PlayListener(roomGiftComp, sendGiftNotify)
+                playListener = GiftIconEdgeFlashListener(roomGiftComp, sendGiftNotify)
             )
         )
     }

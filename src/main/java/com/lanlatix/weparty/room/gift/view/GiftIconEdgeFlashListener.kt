@@ -8,7 +8,7 @@ import java.lang.reflect.Proxy
  * Methods not overridden here go to a proxy whose handler ignores them. Proxy needs PlayerListener
  * to be an interface.
  */
-internal class SendGiftNotify7PlayListener(
+internal class GiftIconEdgeFlashListener(
     private val roomGiftComp: RoomGiftComp,
     private val sendGiftNotify: SendGiftNotify
 ) : PlayerListener by Proxy.newProxyInstance(
