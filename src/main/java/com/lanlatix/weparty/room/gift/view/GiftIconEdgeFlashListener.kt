@@ -28,7 +28,7 @@ internal class GiftIconEdgeFlashListener(
         if (flashUrl.isNotEmpty()) {
             // Clearing first stops the previous flash from showing under the new one.
             roomGiftComp.edgeFlashEffectView.withView { it.releaseEffect() }
-            roomGiftComp.edgeFlashEffectView.withView(SendGiftNotify7OnPlayStart(sendGiftNotify, roomGiftComp))
+            roomGiftComp.edgeFlashEffectView.withView(GiftIconEdgeFlashLoader(sendGiftNotify, roomGiftComp))
         } else {
             // An empty flashUrl hides the edge view rather than loading nothing.
             roomGiftComp.edgeFlashEffectView.hide()

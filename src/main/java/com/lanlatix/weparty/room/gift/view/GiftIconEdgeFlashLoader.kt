@@ -8,7 +8,7 @@ import com.lanlatix.weparty.room.widget.EdgeFlashEffectView
  * Loads the gift's flash resource into the edge flash view, stretched with FIT_XY, using the
  * current mute state.
  */
-internal class SendGiftNotify7OnPlayStart(
+internal class GiftIconEdgeFlashLoader(
     private val sendGiftNotify: SendGiftNotify,
     private val roomGiftComp: RoomGiftComp
 ) : (EdgeFlashEffectView) -> Unit {
