@@ -41,7 +41,7 @@ internal class GiftIconEdgeFlashListener(
         }
 
         // Resets the views before hiding, so the next show starts blank.
-        roomGiftComp.edgeFlashEffectView.withView(SendGiftNotify7OnComplete)
+        roomGiftComp.edgeFlashEffectView.withView(GiftIconEdgeFlashReset)
         roomGiftComp.edgeFlashEffectView.hide()
     }
 }

@@ -5,6 +5,6 @@ import com.lanlatix.weparty.room.widget.EdgeFlashEffectView
 /**
  * Clears the edge flash view once the icon effect completes.
  */
-internal val SendGiftNotify7OnComplete: (EdgeFlashEffectView) -> Unit = { view: EdgeFlashEffectView ->
+internal val GiftIconEdgeFlashReset: (EdgeFlashEffectView) -> Unit = { view: EdgeFlashEffectView ->
     view.resetViews()
 }
