@@ -171,7 +171,7 @@ class GiftManager : BaseFrame<GiftEventListener>(), GiftRepository {
         }
 
     /** Sends what the gift panel put together: [SendGiftParam]'s gift, count and receivers. */
-    override suspend fun loadPanel(sendGiftParam: SendGiftParam): ApiResult<BaseResponse<CoupleGiftInfo>?> =
+    override suspend fun sendGift(sendGiftParam: SendGiftParam): ApiResult<BaseResponse<CoupleGiftInfo>?> =
         sendBatchGift(sendGiftParam.toUidSet, sendGiftParam.gift, sendGiftParam.count, sendGiftParam.combo, sendGiftParam.comboFlag != null)
 
     override fun updateTabState(selected: Boolean, type: GiftPageType?) {

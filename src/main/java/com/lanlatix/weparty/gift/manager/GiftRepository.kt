@@ -28,7 +28,7 @@ interface GiftRepository : BaseRepository<GiftEventListener> {
      */
     suspend fun getGiftsByIds(giftIds: Set<Long>): ApiResult<List<GiftInfo>?>
     suspend fun getUpgradeableGroup(group: Int): ApiResult<UpgradeableGiftGroupInfo?>
-    suspend fun loadPanel(sendGiftParam: SendGiftParam): ApiResult<BaseResponse<CoupleGiftInfo>?>
+    suspend fun sendGift(sendGiftParam: SendGiftParam): ApiResult<BaseResponse<CoupleGiftInfo>?>
     fun updateTabState(selected: Boolean,type:GiftPageType?)
     fun refreshGiftList()
     suspend fun getGiftInfo(id: Long): ApiResult<GiftInfo?>

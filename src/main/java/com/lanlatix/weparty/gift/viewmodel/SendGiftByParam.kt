@@ -9,7 +9,7 @@ import app.network.response.BaseResponse
 import com.lanlatix.weparty.couple.data.CoupleGiftInfo
 
 internal suspend fun GiftViewModel.sendGiftByParam(param: SendGiftParam) {
-    val result = giftManager.loadPanel(param)
+    val result = giftManager.sendGift(param)
     AppLogger.logResult("tag_gift_send", "sendGift, roomId:${RoomModule.getRoomId()?.toLongOrNull()}, param: $param", result)
     // The result is stored on the param before it is posted, so observers read it from param.res.
     param.res = result as ApiResult<BaseResponse<CoupleGiftInfo>>
