@@ -10,7 +10,7 @@ object AppsFlyerReporter : StatReporter {
     override fun report(eventId: String, params: Map<String, Any>, inAppBackground: Boolean) {
     }
 
-    fun logEvent3(eventId: String, event: Bundle) {
+    fun logEvent(eventId: String, event: Bundle) {
         if (!AppConfigs.Debug.isReportEnabled()) {
             return
         }

@@ -82,7 +82,7 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
             }
 
             if (getReportTypes().contains(ReportType.APPFLY)) {
-                AppsFlyerReporter.logEvent3(getEventId(), bundle)
+                AppsFlyerReporter.logEvent(getEventId(), bundle)
             }
             if (AppConfigs.Debug.isLogEnabled) {
                 // the message is built but not logged
