@@ -74,7 +74,7 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
                     }
                 }
 
-                FirebaseReporter.logEvent2(getEventId(), bundle)
+                FirebaseReporter.logEvent(getEventId(), bundle)
             }
 
             if (getReportTypes().contains(ReportType.FACEBOOK)) {

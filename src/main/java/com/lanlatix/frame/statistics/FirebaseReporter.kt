@@ -19,7 +19,7 @@ object FirebaseReporter : StatReporter {
     override fun report(eventId: String, params: Map<String, Any>, inAppBackground: Boolean) {
     }
 
-    fun logEvent2(eventId: String, event: Bundle) {
+    fun logEvent(eventId: String, event: Bundle) {
         // Events are dropped while reporting is disabled.
         if (!AppConfigs.Debug.isReportEnabled()) {
             return

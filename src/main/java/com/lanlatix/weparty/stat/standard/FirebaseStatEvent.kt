@@ -26,7 +26,7 @@ object FirebaseStatEvent {
             putString(FirebaseAnalytics.Param.TRANSACTION_ID, orderInfo.orderId) // 交易唯一标识符
         }
         // 记录购买事件
-        FirebaseReporter.logEvent2(FirebaseAnalytics.Event.PURCHASE, params)
+        FirebaseReporter.logEvent(FirebaseAnalytics.Event.PURCHASE, params)
     }
 
     fun logProductPurchase(productInfo: ProductInfo, orderId:String) {
@@ -46,6 +46,6 @@ object FirebaseStatEvent {
             putString(FirebaseAnalytics.Param.TRANSACTION_ID, orderId) // 交易唯一标识符
         }
         // 记录购买事件
-        FirebaseReporter.logEvent2(FirebaseAnalytics.Event.PURCHASE, params)
+        FirebaseReporter.logEvent(FirebaseAnalytics.Event.PURCHASE, params)
     }
 }
