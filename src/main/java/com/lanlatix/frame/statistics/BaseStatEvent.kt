@@ -96,7 +96,7 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
         }
 
         fun setUserId(userId: Long) {
-            FirebaseReporter.setUserId2(userId)
+            FirebaseReporter.setUserId(userId)
         }
     }
 

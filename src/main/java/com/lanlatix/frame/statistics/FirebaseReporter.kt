@@ -7,11 +7,11 @@ import platform.AppConfigs
 
 object FirebaseReporter : StatReporter {
     /**
-     * Created on first access, so setUserId2 also initialises analytics.
+     * Created on first access, so setUserId also initialises analytics.
      */
     val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(AppUtil.context()) }
 
-    fun setUserId2(userId: Long) {
+    fun setUserId(userId: Long) {
         // Firebase takes a string user id, so the uid is sent as its decimal text.
         firebaseAnalytics.setUserId(userId.toString())
     }
