@@ -109,7 +109,7 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
     ) {
         private var value: Any? = null
 
-        fun remove2() {
+        fun remove() {
             extras.remove(key)
         }
 
@@ -120,7 +120,7 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
 
         fun setValue(value: Any?) {
             if (value == null) {
-                remove2()
+                remove()
             } else {
                 if (value is StatisticsAction) {
                     extras[key] = value.value
