@@ -113,7 +113,7 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
             extras.remove(key)
         }
 
-        fun put2(value: Any?): BaseStatEvent {
+        fun putReturningEvent(value: Any?): BaseStatEvent {
             setValue(value)
             return this@BaseStatEvent
         }

@@ -127,7 +127,7 @@ class MusicFragment : BottomDialogFragment(R.layout.fragment_music) {
         if (musicViewModel.getCurrentPlayState() == MediaMusicPlayState.STOP) {
             MusicStatEvent.sessionStartTime = SystemClock.elapsedRealtime()
             MusicStatEvent(CommonEventValue.Action.SHOW).apply {
-                sourceStat.put2(
+                sourceStat.putReturningEvent(
                     if (this@MusicFragment.source == 1) {
                         MusicStatEvent.Source.MUSIC_GUIDE
                     } else {

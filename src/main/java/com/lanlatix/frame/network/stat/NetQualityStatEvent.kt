@@ -43,12 +43,12 @@ class NetQualityStatEvent(override val action: StatisticsAction) : BaseStatEvent
             if (sampleCount <= 0) {
                 return@launch
             }
-            minTimeStat.put2(minTime)
-            maxTimeStat.put2(maxTime)
+            minTimeStat.putReturningEvent(minTime)
+            maxTimeStat.putReturningEvent(maxTime)
             // Integer division: rtts 10, 20 and 25 give 55 / 3 = 18.
-            avgTimeStat.put2(totalTime / sampleCount)
+            avgTimeStat.putReturningEvent(totalTime / sampleCount)
             // The count field carries failures, not the number of samples.
-            countStat.put2(failCount)
+            countStat.putReturningEvent(failCount)
             super.reportNow()
 
             scheduleReset()

@@ -20,7 +20,7 @@ class InputBoxStatEvent(override val action: StatisticsAction) : BaseStatEvent("
          * the caller maps them.
          */
         fun createAndSend(action: StatisticsAction) = InputBoxStatEvent(action).apply {
-            roomIdParam.put2(roomService.channelHost.roomId)
+            roomIdParam.putReturningEvent(roomService.channelHost.roomId)
         }
     }
 }
