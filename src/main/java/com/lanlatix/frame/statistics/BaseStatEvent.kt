@@ -133,7 +133,7 @@ abstract class BaseStatEvent(private val eventId: String) : BaseFrame<BaseListen
             this.value = value
         }
 
-        fun getValue2(): Any? {
+        fun getValue(): Any? {
             return value
         }
 

@@ -41,7 +41,7 @@ class BaseStatEventTest {
     private class ClickEvent : BaseStatEvent("click") {
         override val action = CommonEventValue.Action.BTN_CLICK
         val button = Extra("button")
-        override fun getError() = StatClientError("home", "button:${button.getValue2()}")
+        override fun getError() = StatClientError("home", "button:${button.getValue()}")
     }
 
     @Test

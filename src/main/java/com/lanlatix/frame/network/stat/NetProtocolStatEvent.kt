@@ -23,16 +23,16 @@ class NetProtocolStatEvent(override val action: StatisticsAction) : BaseStatEven
      * and the detail is a JSON of code and error.
      */
     override fun getError(): StatClientError? {
-        if (code.getValue2() == 200)
+        if (code.getValue() == 200)
             return null
-        val uri = uri.getValue2()?.toString() ?: return null
-        if (error2.getValue2() == "Canceled")
+        val uri = uri.getValue()?.toString() ?: return null
+        if (error2.getValue() == "Canceled")
             return null
         // A missing host still yields a key, with an empty prefix: "/uri".
-        val host = host.getValue2()?.toString() ?: ""
+        val host = host.getValue()?.toString() ?: ""
         val error = JSONObject().apply {
-            put("code", code.getValue2())
-            put("error", error2.getValue2())
+            put("code", code.getValue())
+            put("error", error2.getValue())
         }
         return StatClientError("$host/$uri",error.toString())
     }

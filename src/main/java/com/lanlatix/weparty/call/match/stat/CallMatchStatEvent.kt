@@ -18,7 +18,7 @@ class CallMatchStatEvent(override val action: StatisticsAction) : BaseStatEvent(
     inner class Field(key: String) {
         private val extra = Extra(key)
 
-        val value: Any? get() = extra.getValue2()
+        val value: Any? get() = extra.getValue()
 
         fun put(value: Any?) = extra.setValue(value)
     }

@@ -19,7 +19,7 @@ class GarvaNixStatEvent(override val action: StatisticsAction) : BaseStatEvent("
         private val extra = Extra(key)
 
         var value: Any?
-            get() = extra.getValue2()
+            get() = extra.getValue()
             set(value) = extra.setValue(value)
     }
 
