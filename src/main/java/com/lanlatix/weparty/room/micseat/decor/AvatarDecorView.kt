@@ -32,8 +32,8 @@ open class AvatarDecorView(
      * Passing true shows the seat as locked. It also leaves URL mode so the seat icon is drawn
      * again.
      */
-    override fun setVisible2(visible: Boolean) {
-        this.locked = visible
+    override fun setLocked(locked: Boolean) {
+        this.locked = locked
         showingUrl = false
         updateMicState()
     }

@@ -45,11 +45,11 @@ class AvatarDecorationDecorView(
         }
     }
 
-    override fun setVisible2(visible: Boolean) {
+    override fun setLocked(locked: Boolean) {
         // This clears urlLoaded, so the decoration stays hidden until setAvatarUrl runs again. The
-        // view is detached whatever visible is.
+        // view is detached whatever locked is.
         urlLoaded = false
-        showDecoration = visible
+        showDecoration = locked
         detach()
     }
 

@@ -2,7 +2,7 @@ package com.lanlatix.weparty.room.micseat.decor
 
 interface VisibilityCallback : DecorCallback {
     /**
-     * There is no default, so every caller passes the wanted visibility explicitly.
+     * There is no default, so every caller passes the wanted lock state explicitly.
      */
-    fun setVisible2(visible: Boolean)
+    fun setLocked(locked: Boolean)
 }

@@ -95,8 +95,8 @@ abstract class BaseDefaultSeatView @JvmOverloads constructor(
     open fun onSeatChanged(oldMicSeatInfo: MicSeatInfo?, newMicSeatInfo: MicSeatInfo?) {
         val info = newMicSeatInfo ?: return
         if (info.isSeatEmpty) {
-            setVisible2(info.isLock)
-            visibilityCallback?.setVisible2(info.isLock)
+            setLocked(info.isLock)
+            visibilityCallback?.setLocked(info.isLock)
             onSeatNumber(info.micIndex)
         }
         setSpeakingState(false, info.isMute)
@@ -144,7 +144,7 @@ abstract class BaseDefaultSeatView @JvmOverloads constructor(
 
     override fun showName(name: String, type: Int, delayMs: Long) = decors<NameDisplayCallback>().forEach { it.showName(name, type, delayMs) }
 
-    override fun setVisible2(visible: Boolean) = decors<VisibilityCallback>().forEach { it.setVisible2(visible) }
+    override fun setLocked(locked: Boolean) = decors<VisibilityCallback>().forEach { it.setLocked(locked) }
 
     override fun setSpeakingState(speaking: Boolean, isEnterMike: Boolean) =
         decors<SpeakingStateCallback>().forEach { it.setSpeakingState(speaking, isEnterMike) }

@@ -59,7 +59,7 @@ class GameMatchingAvatarDecorView(
         }
     }
 
-    override fun setVisible2(lock: Boolean) {
+    override fun setLocked(lock: Boolean) {
         withView { view ->
             view.setProgressBarImage(null)
             if (lock) {
