@@ -59,7 +59,7 @@ class AvatarDecorationDecorView(
         setVisible(hasDecorateInfo && urlLoaded)
     }
 
-    override fun onDecorateChanged2(micIndex: Int, info: RoomDecorateInfo?, decorateType: Int) {
+    override fun onSeatDecorateChanged(micIndex: Int, info: RoomDecorateInfo?, decorateType: Int) {
         // Null info hides the view and skips the mapping. A decorateType other than 4 or 5 only
         // updates visibility.
         hasDecorateInfo = info != null

@@ -7,5 +7,5 @@ interface DecorateCallback : DecorCallback {
     /**
      * Reports a decorate change. decorate may be null.
      */
-    fun onDecorateChanged2(type: Int, decorate: RoomDecorateInfo?, immediately: Int)
+    fun onSeatDecorateChanged(type: Int, decorate: RoomDecorateInfo?, immediately: Int)
 }

@@ -171,8 +171,8 @@ abstract class BaseDefaultSeatView @JvmOverloads constructor(
 
     override fun onSeatUpdated(gender: Int?) = decors<WeddingSeatDecor>().forEach { it.onSeatUpdated(gender) }
 
-    override fun onDecorateChanged2(type: Int, decorate: RoomDecorateInfo?, immediately: Int) =
-        decors<DecorateCallback>().forEach { it.onDecorateChanged2(type, decorate, immediately) }
+    override fun onSeatDecorateChanged(type: Int, decorate: RoomDecorateInfo?, immediately: Int) =
+        decors<DecorateCallback>().forEach { it.onSeatDecorateChanged(type, decorate, immediately) }
 
     override fun onDecorateChanged(seatIndex: Int, info: RoomDecorateInfo?, role: Int) =
         decors<RoomDecorateCallback>().forEach { it.onDecorateChanged(seatIndex, info, role) }
