@@ -178,12 +178,12 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
     }
 
     private fun showBackpackListEmptyView(){
-        listAdapter.clear2()
+        listAdapter.clear()
         listAdapter.addAll(listOf(BackpackErrorItem(BackpackListErrorEmptyType.Empty)))
     }
 
     private fun showBackpackNetErrorView(){
-        listAdapter.clear2()
+        listAdapter.clear()
         listAdapter.addAll(listOf(BackpackErrorItem(BackpackListErrorEmptyType.NetError)))
     }
 
@@ -293,7 +293,7 @@ class BackpackFragment : BaseFragment(R.layout.fragment_backpack), ItemActionLis
                         with(listAdapter){
                             // Items are cleared first so the tab's list replaces the previous
                             // content rather than being appended to it.
-                            clear2()
+                            clear()
                             addAll(tabs.map { info ->
                                 BackpackItem(info)
                             })

@@ -124,13 +124,13 @@ class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), Backp
 
     private fun showBackpackListEmptyView () {
         val emptyItem = BackpackEmptyItem(BackpackListErrorEmptyType.Empty)
-        listAdapter.clear2()
+        listAdapter.clear()
         listAdapter.addAll(listOf(emptyItem))
     }
 
     private fun showBackpackNetErrorView () {
         val netErrorItem = BackpackEmptyItem(BackpackListErrorEmptyType.NetError)
-        listAdapter.clear2()
+        listAdapter.clear()
         listAdapter.addAll(listOf(netErrorItem))
     }
 
@@ -204,7 +204,7 @@ class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), Backp
                 showBackpackListEmptyView()
             } else {
                 // The old items are cleared first so the filtered list replaces what is shown.
-                listAdapter.clear2()
+                listAdapter.clear()
                 listAdapter.addAll(list)
             }
         }

@@ -247,7 +247,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
                     if (list.size <= 3) {
                         items.add(NoMoreItemData(ResourceUtils.getString(com.lanlatix.weparty.R.string.common_no_more)))
                     }
-                    listAdapter.clear2()
+                    listAdapter.clear()
                     listAdapter.submitList(items)
                 }
             } else {
@@ -321,7 +321,7 @@ class InviteCPDialogFragment : BottomDialogFragment(R.layout.dialog_invite_user)
      */
     private fun setFriendListData(friendList: List<RelationshipItem>) {
         if (friendList.isNotEmpty()) {
-            listAdapter.clear2()
+            listAdapter.clear()
             listAdapter.submitList(friendList.mapNotNull { item -> item.userInfo?.let { LoveHouseFriendData(it) } })
         } else {
             listAdapter.submitList(listOf(EmptyItemData()))

@@ -151,7 +151,7 @@ class FriendRequestActivity : BaseActivity(), FriendListItemViewBinder.FriendIte
                 friendViewModel.deleteApply(-1L)
                     .observe(this) { res ->
                         if (res is ApiResult.Success) {
-                            listAdapter.clear2()
+                            listAdapter.clear()
                             showEmptyList()
                         } else if (res is ApiResult.Failure) {
                             ActivityTipUtils.showResult(this, res)

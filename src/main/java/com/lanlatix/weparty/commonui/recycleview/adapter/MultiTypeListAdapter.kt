@@ -132,7 +132,7 @@ open class MultiTypeListAdapter<T : Any>(
     }
 
     // 清空数据
-    fun clear2() {
+    fun clear() {
         itemList.clear()
         submitInner()
     }
