@@ -113,7 +113,7 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
                     binding.ivPlayEffect.setVisibleIf(needShowEffectPlay()&&!selectedResource?.dynamicUrl.isNullOrEmpty())
                     // Collects only the indices whose isSelected flag flips and refreshes just
                     // those. Moving from page 1 to page 2 refreshes items 1 and 2.
-                    resourcePagerAdapter.getCurrentList2().mapIndexedNotNull { index, item ->
+                    resourcePagerAdapter.getTypedCurrentList().mapIndexedNotNull { index, item ->
                         (item as? DecorationSystemKindItemData)?.run {
                             if (isSelected && newPosition != index) {
                                 isSelected = false
@@ -344,7 +344,7 @@ class DecorationSystemResourceDetailDialogFragment : BottomDialogFragment(R.layo
      * dismissing.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        resourcePagerAdapter.getCurrentList2().mapIndexedNotNull { index, item ->
+        resourcePagerAdapter.getTypedCurrentList().mapIndexedNotNull { index, item ->
             (item as? DecorationSystemKindItemData)?.run {
                 isSelected =  false
                 return@mapIndexedNotNull index

@@ -924,7 +924,7 @@ class CoupleManager : BaseFrame<CoupleListener>(), CoupleService {
                 .setCancelable(true)
                 .setOnPositiveClick {
                     // Does nothing if no item is selected.
-                    adapter.getCurrentList2().firstOrNull { it.isSelected }?.let {
+                    adapter.getTypedCurrentList().firstOrNull { it.isSelected }?.let {
                         onInviteTypeDialogConfirmClick(inviterUserInfo, it.coupleType)
                     }
                 }

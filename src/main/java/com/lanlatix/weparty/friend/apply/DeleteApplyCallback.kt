@@ -11,7 +11,7 @@ private class DeleteApplyCallback(private val activity: FriendRequestActivity, p
         if (res is ApiResult.Success) {
             // Looks the row up again, since its position may have shifted. A missing row is
             // ignored.
-            val idx = activity.listAdapter.getCurrentList2().indexOf(data)
+            val idx = activity.listAdapter.getTypedCurrentList().indexOf(data)
             if (idx > -1 && idx < activity.listAdapter.getSize()) {
                 activity.listAdapter.remove(data)
                 // Notifies with the index found before removal.

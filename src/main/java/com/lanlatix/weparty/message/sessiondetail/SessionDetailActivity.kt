@@ -197,7 +197,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
             // changes. Only rows already in the list are redrawn here; new rows come from
             // observeLatestMessages.
             val changedPositions = ArrayList<Int>()
-            listAdapter.getCurrentList2().forEachIndexed { index, any ->
+            listAdapter.getTypedCurrentList().forEachIndexed { index, any ->
                 if (any is MessageContent) {
                     it.forEach { message ->
                         if (any == message) {

@@ -578,7 +578,7 @@ class RankListFragment : BaseFragment(R.layout.fragment_rank_list), RankDiamondA
         super.onResume()
         // Reloads when nothing is shown yet, or when a range, type or time change arrived while
         // the fragment was not resumed.
-        if (listAdapter.getCurrentList2().isEmpty() || changeData) {
+        if (listAdapter.getTypedCurrentList().isEmpty() || changeData) {
             requestListData()
         }
     }

@@ -349,7 +349,7 @@ class MelsaLorCenterPanelFragment : BottomDialogFragment(R.layout.fragment_room_
                 // Keep the coin header already shown in front of the new list
                 listAdapter.submitList(list.dropWhile { diffItem ->
                     diffItem is GamePanelMelsaLorTitle
-                }.toMutableList().also { it.add(0, listAdapter.getCurrentList2()[coinCenterIndex]) })
+                }.toMutableList().also { it.add(0, listAdapter.getTypedCurrentList()[coinCenterIndex]) })
             } else {
                 listAdapter.submitList(list)
             }

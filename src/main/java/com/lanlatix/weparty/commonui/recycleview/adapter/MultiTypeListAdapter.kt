@@ -151,7 +151,7 @@ open class MultiTypeListAdapter<T : Any>(
         /* no-op */
     }
 
-    fun getCurrentList2() : MutableList<T> {
+    fun getTypedCurrentList() : MutableList<T> {
         return differ.currentList
     }
 
