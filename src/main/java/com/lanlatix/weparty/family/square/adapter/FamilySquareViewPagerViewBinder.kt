@@ -27,7 +27,7 @@ class FamilySquareViewPagerViewBinder constructor(
         BaseViewHolder<FamilySquarePagerBinding>(binding) {
 
         /**
-         * The adapter starts with no tabs. bind2 fills them in.
+         * The adapter starts with no tabs. bind fills them in.
          */
         private val adapter: FamilySquareFragmentAdapter by lazy {
             FamilySquareFragmentAdapter(fragment, emptyList())
@@ -96,7 +96,7 @@ class FamilySquareViewPagerViewBinder constructor(
         }
 
         @SuppressLint("SetTextI18n")
-        fun bind2(item: FamilyViewPagerTabs) {
+        fun bind(item: FamilyViewPagerTabs) {
             adapter.updateTabs(item.tabs)
             // This runs after updateTabs, so defaultTabPos is an index into the new tab list.
             binding.viewPager.currentItem = item.defaultTabPos
@@ -113,6 +113,6 @@ class FamilySquareViewPagerViewBinder constructor(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: FamilyViewPagerTabs) {
-        holder.bind2(item)
+        holder.bind(item)
     }
 }
