@@ -99,7 +99,7 @@ class WebServiceImpl : IWebService, GlobalConfigListener {
         webBroadcastManager.removeListener(listener)
     }
 
-    override fun clearCache2() {
+    override fun initLongTermTaskManager() {
         longTermTaskManager.init()
     }
 

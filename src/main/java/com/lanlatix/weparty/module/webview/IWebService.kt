@@ -21,7 +21,7 @@ interface IWebService : BaseService<IWebService> {
 
   fun removeListener(listener: FamilyStarsModel)
 
-  fun clearCache2()
+  fun initLongTermTaskManager()
 
   fun dispatchEvent(data: FamilyMemberBatch)
 

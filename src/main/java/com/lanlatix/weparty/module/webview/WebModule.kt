@@ -42,8 +42,8 @@ object WebModule : BaseDynamicModule<IWebService>(
     getService().removeListener(listener)
   }
 
-  override fun clearCache2() {
-    getService().clearCache2()
+  override fun initLongTermTaskManager() {
+    getService().initLongTermTaskManager()
   }
 
   override fun dispatchEvent(data: FamilyMemberBatch) {
@@ -102,7 +102,7 @@ object WebModule : BaseDynamicModule<IWebService>(
 
     }
 
-    override fun clearCache2() {
+    override fun initLongTermTaskManager() {
 
     }
 
