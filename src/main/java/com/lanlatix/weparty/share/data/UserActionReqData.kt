@@ -13,7 +13,7 @@ data class UserActionReqData(
         private val ACTION_2 = UserActionReqData(2)
         private val ACTION_3 = UserActionReqData(3)
 
-        fun getAction2() = ACTION_2
-        fun getAction3() = ACTION_3
+        fun getFacebookShareAction() = ACTION_2
+        fun getWhatsAppShareAction() = ACTION_3
     }
 }

@@ -133,10 +133,10 @@ class ShareViewModel : BaseViewModel(), ShareService {
             // Only FB and WHATSAPP are reported; other channels send nothing.
             when (channel) {
                 ShareChannel.FB -> {
-                    shareHttpService.reportUserAction(UserActionReqData.getAction2())
+                    shareHttpService.reportUserAction(UserActionReqData.getFacebookShareAction())
                 }
                 ShareChannel.WHATSAPP -> {
-                    shareHttpService.reportUserAction(UserActionReqData.getAction3())
+                    shareHttpService.reportUserAction(UserActionReqData.getWhatsAppShareAction())
                 }
                 else -> {}
             }
