@@ -13,7 +13,7 @@ class PushServiceImpl : LoginListener {
      */
     override val isReady: Boolean get() = AccountModule.isLoggedIn()
 
-    override val userInfo: INetworkService get() = App.instance.networkService
+    override val networkService: INetworkService get() = App.instance.networkService
 
     /**
      * Each refreshed push token is handed on to attribution.

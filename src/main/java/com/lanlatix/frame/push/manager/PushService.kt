@@ -46,7 +46,7 @@ class PushService {
         val token = token ?: return
         if (!listener.isReady) return
         CoroutineScope(Dispatchers.IO).launch {
-            val result = listener.userInfo.getService(PushApi::class.java).reportDeviceToken(LazyValue(token))
+            val result = listener.networkService.getService(PushApi::class.java).reportDeviceToken(LazyValue(token))
             AppLogger.logResult("tag_push", "bindUser", result)
         }
     }
