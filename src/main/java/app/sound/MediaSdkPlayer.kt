@@ -20,7 +20,7 @@ class MediaSdkPlayer(
   }
 
   /**
-   * Nothing is set up here; play2 loads the sound on every play.
+   * Nothing is set up here; play loads the sound on every play.
    */
   override fun prepare() {
   }
@@ -46,10 +46,10 @@ class MediaSdkPlayer(
     loop: Int = 0,
     playerType: PlayerType?
   ) {
-    play2(fileName, SoundType.SOUND, priority, loop, playerType = playerType)
+    play(fileName, SoundType.SOUND, priority, loop, playerType = playerType)
   }
 
-  override fun play2(
+  override fun play(
     fileName: String,
     soundType: SoundType,
     priority: SoundPriority,

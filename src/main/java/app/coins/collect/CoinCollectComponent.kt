@@ -131,7 +131,7 @@ class CoinCollectComponent(lifecycleOwner: LifecycleOwner, private val container
         }
 
 
-        App.instance.soundPlayer.play2(Sound.COINS_COLLECT.soundName, SoundType.SOUND, SoundPriority.NORMAL, 0)
+        App.instance.soundPlayer.play(Sound.COINS_COLLECT.soundName, SoundType.SOUND, SoundPriority.NORMAL, 0)
         // If no start views are given, nothing animates, but the sound still plays and onFinish
         // still fires.
         for (i in 0..< binding.container.childCount) {

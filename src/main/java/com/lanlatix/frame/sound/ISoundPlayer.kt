@@ -13,7 +13,7 @@ interface ISoundPlayer {
     /**
      * 播放
      */
-    fun play2(
+    fun play(
         fileName: String,
         soundType: SoundType,
         priority: SoundPriority,
@@ -23,7 +23,7 @@ interface ISoundPlayer {
 
     /** Plays [fileName] once, or over and over when [loop]. */
     fun play(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Boolean) =
-        play2(fileName, soundType, priority, if (loop) -1 else 0)
+        play(fileName, soundType, priority, if (loop) -1 else 0)
 
     fun stopSound(fileName: String) = stop2(fileName)
 

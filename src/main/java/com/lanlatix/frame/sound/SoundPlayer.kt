@@ -103,9 +103,9 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
         }
 
         when (playInfo.getPlayerType()) {
-            PlayerType.MEDIA_SDK -> getMediaSdkPlayer().play2(fileName, soundType, priority, loop)
-            PlayerType.SOUND_POOL -> getSoundPoolPlayer().play2(fileName, soundType, priority, loop)
-            PlayerType.SYSTEM_MEDIA -> getSystemMediaPlayer().play2(fileName, soundType, priority, loop)
+            PlayerType.MEDIA_SDK -> getMediaSdkPlayer().play(fileName, soundType, priority, loop)
+            PlayerType.SOUND_POOL -> getSoundPoolPlayer().play(fileName, soundType, priority, loop)
+            PlayerType.SYSTEM_MEDIA -> getSystemMediaPlayer().play(fileName, soundType, priority, loop)
         }
     }
 
@@ -118,7 +118,7 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
     }
 
     fun playWithPriority(fileName: String, priority: SoundPriority, loop: Int, type: PlayerType?) {
-        play2(fileName, SoundType.SOUND, priority, loop, type)
+        play(fileName, SoundType.SOUND, priority, loop, type)
     }
 
     /**
@@ -128,7 +128,7 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
         playWithPriority(fileName, SoundPriority.NORMAL, loop, type)
     }
 
-    override fun play2(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Int, type: PlayerType?) {
+    override fun play(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Int, type: PlayerType?) {
         if (isDisabled()) return
         playCanInBg(fileName, soundType, priority, loop, type)
     }

@@ -42,14 +42,14 @@ class SoundPlayerTest {
         val settings = Settings(folder)
         val player = SoundPlayerFactory.create(settings)
 
-        player.play2("song.mp3", SoundType.MUSIC, SoundPriority.NORMAL, -1)
+        player.play("song.mp3", SoundType.MUSIC, SoundPriority.NORMAL, -1)
         assertEquals(PlayerType.SYSTEM_MEDIA, player.getPlayerType("song.mp3"))
         assertTrue(player.isPlaying("song.mp3"))
         player.stop2("song.mp3")
         assertFalse(player.isPlaying("song.mp3"))
 
         settings.foreground = false
-        player.play2("song.mp3", SoundType.MUSIC, SoundPriority.NORMAL, -1)
+        player.play("song.mp3", SoundType.MUSIC, SoundPriority.NORMAL, -1)
         assertFalse(player.isPlaying("song.mp3"))
     }
 }

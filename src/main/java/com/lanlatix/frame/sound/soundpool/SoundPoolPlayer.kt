@@ -57,7 +57,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
         if (soundInfo.loadStatus == SoundLoadStatus.SUCCESS) {
             // The sample loaded but was never started, so it is played rather than resumed.
             if (!soundInfo.isCallPlay) {
-                play2(soundInfo.fileName, soundInfo.soundType, soundInfo.priority, soundInfo.loop)
+                play(soundInfo.fileName, soundInfo.soundType, soundInfo.priority, soundInfo.loop)
             } else {
                 if (soundInfo.streamId == 0) return
                 soundPool.resume(soundInfo.streamId)
@@ -93,7 +93,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
         return 0
     }
 
-    override fun play2(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Int,playerType: PlayerType?) {
+    override fun play(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Int,playerType: PlayerType?) {
         if (isTypeOff(soundType)) return
 
         var soundInfo = getPlayers()[fileName]
@@ -109,7 +109,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
             resume2(fileName)
             return
         }
-        // While loading is still pending nothing plays here; onLoadComplete calls play2 again when
+        // While loading is still pending nothing plays here; onLoadComplete calls play again when
         // the sample is ready.
         if (soundInfo.loadStatus == SoundLoadStatus.SUCCESS) {
             val streamId = soundPool.play(soundInfo.soundId, 1.0f, 1.0f, priority.priority, loop, 1.0f)
@@ -138,7 +138,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
     }
 
     fun playWithPriority(fileName: String, priority: SoundPriority, loop: Int,playerType:PlayerType?) {
-        play2(fileName, SoundType.SOUND, priority, loop, playerType)
+        play(fileName, SoundType.SOUND, priority, loop, playerType)
     }
 
     override fun releaseSoundInfos() {
@@ -153,7 +153,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
             if (soundInfo.loadStatus == SoundLoadStatus.SUCCESS &&
                 (soundInfo.playStatus == PlayStatus.PLAY || soundInfo.playStatus == PlayStatus.RESUME)
             ) {
-                play2(soundInfo.fileName, soundInfo.soundType, soundInfo.priority, soundInfo.loop)
+                play(soundInfo.fileName, soundInfo.soundType, soundInfo.priority, soundInfo.loop)
             }
         }
     }

@@ -30,10 +30,10 @@ class SystemMediaPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<S
     }
 
     override fun playWithPlayerType(fileName: String, playerType: PlayerType?) {
-        play2(fileName, SoundType.SOUND, SoundPriority.NORMAL, 0, playerType)
+        play(fileName, SoundType.SOUND, SoundPriority.NORMAL, 0, playerType)
     }
 
-    override fun play2(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Int, playerType: PlayerType?) {
+    override fun play(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Int, playerType: PlayerType?) {
         if (isTypeOff(soundType)) return
         var soundInfo = getSoundInfo(fileName)
         if (soundInfo?.playStatus == PlayStatus.PAUSE) {

@@ -22,7 +22,7 @@ class SoundManager : SoundController {
 
     fun setBackgroundMusicPlaying(isPlaying: Boolean) {
         if (isPlaying) {
-            App.instance.soundPlayer.play2(Sound.BACKGROUND_MUSIC.soundName, SoundType.MUSIC, SoundPriority.NORMAL, -1)
+            App.instance.soundPlayer.play(Sound.BACKGROUND_MUSIC.soundName, SoundType.MUSIC, SoundPriority.NORMAL, -1)
         } else {
             App.instance.soundPlayer.stop2(Sound.BACKGROUND_MUSIC.soundName)
         }
