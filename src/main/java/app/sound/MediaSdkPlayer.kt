@@ -94,7 +94,7 @@ class MediaSdkPlayer(
     soundInfo.updatePlayStatus(PlayStatus.PLAY)
   }
 
-  override fun stop2(fileName: String) {
+  override fun stop(fileName: String) {
     StringBuilder().append("MediaSdkPlayer, resume, fileName:").append(fileName)
     val soundInfo = getSoundInfo(fileName) ?: return
     StringBuilder().append("MediaSdkPlayer, resume, soundInfo:").append(soundInfo)

@@ -25,7 +25,7 @@ interface ISoundPlayer {
     fun play(fileName: String, soundType: SoundType, priority: SoundPriority, loop: Boolean) =
         play(fileName, soundType, priority, if (loop) -1 else 0)
 
-    fun stopSound(fileName: String) = stop2(fileName)
+    fun stopSound(fileName: String) = stop(fileName)
 
     /** Releases one sound: unloads [fileName]. */
     fun release(fileName: String) = unload(fileName)
@@ -50,7 +50,7 @@ interface ISoundPlayer {
     /**
      * 停止
      */
-    fun stop2(fileName: String)
+    fun stop(fileName: String)
 
     /**
      * 停止除 [excludeSoundName] 外的全部声音

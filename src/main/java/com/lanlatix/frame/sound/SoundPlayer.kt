@@ -144,10 +144,10 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
         getPlayer(playInfo.getPlayerType()).pause2(fileName)
     }
 
-    override fun stop2(fileName: String) {
+    override fun stop(fileName: String) {
         if (isDisabled()) return
         val playInfo = playInfos[fileName] ?: return
-        getPlayer(playInfo.getPlayerType()).stop2(fileName)
+        getPlayer(playInfo.getPlayerType()).stop(fileName)
     }
 
     override fun isPlaying(fileName: String): Boolean {

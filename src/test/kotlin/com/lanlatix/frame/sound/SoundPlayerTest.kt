@@ -45,7 +45,7 @@ class SoundPlayerTest {
         player.play("song.mp3", SoundType.MUSIC, SoundPriority.NORMAL, -1)
         assertEquals(PlayerType.SYSTEM_MEDIA, player.getPlayerType("song.mp3"))
         assertTrue(player.isPlaying("song.mp3"))
-        player.stop2("song.mp3")
+        player.stop("song.mp3")
         assertFalse(player.isPlaying("song.mp3"))
 
         settings.foreground = false

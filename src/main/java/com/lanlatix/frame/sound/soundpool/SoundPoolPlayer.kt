@@ -34,7 +34,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
     override fun prepare() {
     }
 
-    override fun stop2(fileName: String) {
+    override fun stop(fileName: String) {
         val soundInfo = getSoundInfo(fileName) ?: return
         soundInfo.updatePlayStatus(PlayStatus.STOP)
         // A streamId of 0 means no stream was ever started, so there is nothing to stop.

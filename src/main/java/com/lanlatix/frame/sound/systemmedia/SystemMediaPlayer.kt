@@ -90,7 +90,7 @@ class SystemMediaPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<S
         soundInfo.updatePlayStatus(PlayStatus.PLAY)
     }
 
-    override fun stop2(fileName: String) {
+    override fun stop(fileName: String) {
         unload(fileName)
     }
 

@@ -24,7 +24,7 @@ class SoundManager : SoundController {
         if (isPlaying) {
             App.instance.soundPlayer.play(Sound.BACKGROUND_MUSIC.soundName, SoundType.MUSIC, SoundPriority.NORMAL, -1)
         } else {
-            App.instance.soundPlayer.stop2(Sound.BACKGROUND_MUSIC.soundName)
+            App.instance.soundPlayer.stop(Sound.BACKGROUND_MUSIC.soundName)
         }
     }
 
