@@ -114,7 +114,7 @@ class MediaSdkPlayer(
     getState().soundEngine().stop(soundInfo.streamId)
   }
 
-  override fun pause2(fileName: String) {
+  override fun pause(fileName: String) {
     StringBuilder().append("MediaSdkPlayer, pause, fileName:").append(fileName)
     val soundInfo = getSoundInfo(fileName) ?: return
     StringBuilder().append("MediaSdkPlayer, pause, soundInfo:").append(soundInfo)

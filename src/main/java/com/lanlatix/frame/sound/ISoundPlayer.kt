@@ -45,7 +45,7 @@ interface ISoundPlayer {
     /**
      * 暂停
      */
-    fun pause2(fileName: String)
+    fun pause(fileName: String)
 
     /**
      * 停止

@@ -138,10 +138,10 @@ class SoundPlayer(private val config: UserStatusInfo) : ISoundPlayer {
         playLooped(fileName, 0, type)
     }
 
-    override fun pause2(fileName: String) {
+    override fun pause(fileName: String) {
         // Files never played through this class are ignored.
         val playInfo = playInfos[fileName] ?: return
-        getPlayer(playInfo.getPlayerType()).pause2(fileName)
+        getPlayer(playInfo.getPlayerType()).pause(fileName)
     }
 
     override fun stop(fileName: String) {

@@ -42,7 +42,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
         soundPool.stop(soundInfo.streamId)
     }
 
-    override fun pause2(fileName: String) {
+    override fun pause(fileName: String) {
         val soundInfo = getSoundInfo(fileName) ?: return
         soundInfo.updatePlayStatus(PlayStatus.PAUSE)
         if (soundInfo.streamId == 0) return

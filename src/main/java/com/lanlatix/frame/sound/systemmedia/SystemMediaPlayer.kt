@@ -75,7 +75,7 @@ class SystemMediaPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<S
         }
     }
 
-    override fun pause2(fileName: String) {
+    override fun pause(fileName: String) {
         val soundInfo = getSoundInfo(fileName) ?: return
         val player = soundInfo.player ?: return
         if (player.isPlaying) player.pause()
