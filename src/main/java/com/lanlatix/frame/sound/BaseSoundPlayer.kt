@@ -67,7 +67,7 @@ abstract class BaseSoundPlayer<SoundInfo : BaseSoundInfo> : ISoundPlayer {
     }
 
     /** Plays again a paused sound; a player that cannot resume ignores it. */
-    open fun resume2(fileName: String) {
+    open fun resume(fileName: String) {
     }
 
     /** Forgets the tracked sounds. */

@@ -49,7 +49,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
         soundPool.pause(soundInfo.streamId)
     }
 
-    override fun resume2(fileName: String) {
+    override fun resume(fileName: String) {
         val soundInfo = getSoundInfo(fileName) ?: return
         soundInfo.updatePlayStatus(PlayStatus.RESUME)
         if (isTypeOff(soundInfo.soundType)) return
@@ -106,7 +106,7 @@ class SoundPoolPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<Sou
 
         // 如果是单曲循环播放，而且已经开始播放了，就不用再播放了，恢复播放后直接return
         if (loop == -1 && soundInfo.isCallPlay) {
-            resume2(fileName)
+            resume(fileName)
             return
         }
         // While loading is still pending nothing plays here; onLoadComplete calls play again when

@@ -37,7 +37,7 @@ class SystemMediaPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<S
         if (isTypeOff(soundType)) return
         var soundInfo = getSoundInfo(fileName)
         if (soundInfo?.playStatus == PlayStatus.PAUSE) {
-            resume2(fileName)
+            resume(fileName)
             return
         }
         if (soundInfo != null) unload(fileName)
@@ -82,7 +82,7 @@ class SystemMediaPlayer(override val config: UserStatusInfo) : BaseSoundPlayer<S
         soundInfo.updatePlayStatus(PlayStatus.PAUSE)
     }
 
-    override fun resume2(fileName: String) {
+    override fun resume(fileName: String) {
         val soundInfo = getSoundInfo(fileName) ?: return
         if (isTypeOff(soundInfo.soundType)) return
         val player = soundInfo.player ?: return
