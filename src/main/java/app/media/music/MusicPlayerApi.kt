@@ -9,7 +9,7 @@ import musicdata.MusicItem
 interface MusicPlayerApi {
     fun prepare()
     val isPlayingLiveData: ObservableData<Boolean>
-    fun pause3()
+    fun pause()
     /**
      * Each emission carries the item together with its play state and the reason for it.
      */

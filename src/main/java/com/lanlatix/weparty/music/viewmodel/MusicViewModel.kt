@@ -311,7 +311,7 @@ class MusicViewModel : BaseViewModel(), MusicPlayerApi, MusicListener {
         getMusicManager().pause()
     }
 
-    override fun pause3() = pausePlayback()
+    override fun pause() = pausePlayback()
 
     fun playNext() {
         getMusicManager().release()
