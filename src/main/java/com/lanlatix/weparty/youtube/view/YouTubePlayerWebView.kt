@@ -299,7 +299,7 @@ class YouTubePlayerWebView @JvmOverloads constructor(
         }
     }
 
-    override fun loadVideo2(videoId: String, startSeconds: Int, autoPlay: Boolean) {
+    override fun loadVideo(videoId: String, startSeconds: Int, autoPlay: Boolean) {
         // Negative starts are clamped to 0; for example, -5 becomes 0 and 30 stays 30.
         val startSecond = if (startSeconds < 0) VIDEO_START_SECOND else startSeconds
         // keep the id inside the quoted JS string literal

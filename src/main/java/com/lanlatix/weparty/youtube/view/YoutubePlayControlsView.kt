@@ -296,7 +296,7 @@ class YoutubePlayControlsView @JvmOverloads constructor(
         videoInfo = video
         AppLogger.logInfoText(TAG, "play video(${video.videoData?.videoId}), startSecond:${video.getStartSecond()}")
         val startSecond = video.getStartSecond()
-        player?.loadVideo2(video.videoData?.videoId ?: "", startSecond, seekAndPlay)
+        player?.loadVideo(video.videoData?.videoId ?: "", startSecond, seekAndPlay)
         // Duration is set before updateProgress() so the seek bar percentage uses this video's
         // length.
         setVideoDuration(video.videoData?.videoDuration ?: 0f)

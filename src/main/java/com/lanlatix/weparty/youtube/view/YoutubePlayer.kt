@@ -4,7 +4,7 @@ package com.lanlatix.weparty.youtube.view
  * Commands sent before the player reports ready may be discarded.
  */
 interface YoutubePlayer {
-    fun loadVideo2(videoId: String, startSeconds: Int, autoPlay: Boolean)
+    fun loadVideo(videoId: String, startSeconds: Int, autoPlay: Boolean)
     fun pause()
     fun play()
     fun seekTo(position: Int)
