@@ -247,7 +247,7 @@ internal class ImageService : ImageManager {
     /**
      * Renders an animated image frame into a new ARGB_8888 bitmap.
      */
-    private fun createBitmap2(image: AnimatedImageFrame): Bitmap {
+    private fun renderFrameToBitmap(image: AnimatedImageFrame): Bitmap {
         val rgba = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888)
         image.renderFrame(image.getWidth(), image.getHeight(), rgba)
         return rgba
@@ -359,7 +359,7 @@ internal class ImageService : ImageManager {
                         val bitmapImage = image as CloseableAnimatedImage
                         // Only the first frame is used. An animation with no frames yields null.
                         if ((bitmapImage.getImage()?.getFrameCount() ?: 0) > 0) {
-                            bitmap = bitmapImage.getImage()?.getFrame(0)?.run { createBitmap2(this) } // 转成bitmap
+                            bitmap = bitmapImage.getImage()?.getFrame(0)?.run { renderFrameToBitmap(this) } // 转成bitmap
                             // The copy must happen before the reference is closed in finally. The
                             // caller gets a mutable bitmap that doesn't depend on the pipeline's
                             // one.
