@@ -5,7 +5,7 @@ import com.lanlatix.weparty.theme.data.RoomDecorateInfo
 interface DecorateCallback : DecorCallback {
 
     /**
-     * Reports a decorate change. decorate may be null.
+     * Reports a decorate change. info may be null.
      */
-    fun onSeatDecorateChanged(type: Int, decorate: RoomDecorateInfo?, immediately: Int)
+    fun onSeatDecorateChanged(micIndex: Int, info: RoomDecorateInfo?, decorateType: Int)
 }

@@ -171,8 +171,8 @@ abstract class BaseDefaultSeatView @JvmOverloads constructor(
 
     override fun onSeatUpdated(gender: Int?) = decors<WeddingSeatDecor>().forEach { it.onSeatUpdated(gender) }
 
-    override fun onSeatDecorateChanged(type: Int, decorate: RoomDecorateInfo?, immediately: Int) =
-        decors<DecorateCallback>().forEach { it.onSeatDecorateChanged(type, decorate, immediately) }
+    override fun onSeatDecorateChanged(micIndex: Int, info: RoomDecorateInfo?, decorateType: Int) =
+        decors<DecorateCallback>().forEach { it.onSeatDecorateChanged(micIndex, info, decorateType) }
 
     override fun onDecorateChanged(seatIndex: Int, info: RoomDecorateInfo?, role: Int) =
         decors<RoomDecorateCallback>().forEach { it.onDecorateChanged(seatIndex, info, role) }
