@@ -14,12 +14,12 @@ class ProfileMessageContent(
     var tags: List<UserLabel> = emptyList(),
     var roomId: Long? = null,
     var userInfo: UserInfo? = null,
-    private var messageTime2: Long
+    private var profileMessageTime: Long
 ) : MessageContent(
     messageId = 0,
     official1V1MessageId = 0,
     messageBody = GsonExtKt.toJson(MessageBody.fromType(-2)) ?: "",
-    messageTime = messageTime2,
+    messageTime = profileMessageTime,
     0,
     false
 ) {
@@ -28,7 +28,7 @@ class ProfileMessageContent(
      * Returns the constructor value held here, not whatever the base class stored for messageTime.
      */
     override val messageTime: Long get() {
-        return messageTime2
+        return profileMessageTime
     }
 
     /**
@@ -42,7 +42,7 @@ class ProfileMessageContent(
         if (tags != other.tags) return false
         if (roomId != other.roomId) return false
         if (userInfo != other.userInfo) return false
-        if (messageTime2 != other.messageTime2) return false
+        if (profileMessageTime != other.profileMessageTime) return false
         return true
     }
 
@@ -51,11 +51,11 @@ class ProfileMessageContent(
         result = 31 * result + tags.hashCode()
         result = 31 * result + (roomId?.hashCode() ?: 0)
         result = 31 * result + (userInfo?.hashCode() ?: 0)
-        result = 31 * result + messageTime2.hashCode()
+        result = 31 * result + profileMessageTime.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "ProfileMessageContent(uid=$uid, tags=$tags, roomId=$roomId, userInfo=$userInfo, messageTime=$messageTime2)"
+        return "ProfileMessageContent(uid=$uid, tags=$tags, roomId=$roomId, userInfo=$userInfo, messageTime=$profileMessageTime)"
     }
 }

@@ -112,7 +112,7 @@ class SessionDetailViewModel : BaseViewModel(), MessageListener, CoroutineScope 
         // add nothing.
         if (!shouldPullSession(sessionId, peerUid)) return null
 
-        val profileMessage = ProfileMessageContent(uid = peerUid, messageTime2 = messageTime)
+        val profileMessage = ProfileMessageContent(uid = peerUid, profileMessageTime = messageTime)
 
         // The three lookups run concurrently. A failed lookup only leaves its field unset, so a
         // partial card is still returned.
