@@ -34,11 +34,11 @@ class TensorBuffer(shape: IntArray) {
     fun reshape(shape: IntArray) {
         this.shape = shape
         val newSize = product(shape)
-        val data2 = FloatArray(newSize)
+        val newData = FloatArray(newSize)
         // Keeps the leading elements in flat order; growing pads with zeros, shrinking drops the
         // tail.
-        System.arraycopy(data, 0, data2, 0, Math.min(size, newSize))
-        data = data2
+        System.arraycopy(data, 0, newData, 0, Math.min(size, newSize))
+        data = newData
         size = newSize
     }
 
