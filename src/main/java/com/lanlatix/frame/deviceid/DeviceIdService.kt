@@ -75,8 +75,7 @@ class DeviceIdService(private val config: DeviceIdRepository) : BaseFrame<Config
         val cachedDeviceId = this.cachedDeviceId
         // A null or empty in-memory id is reloaded from DevIdStore on each call.
         if (cachedDeviceId.isNullOrEmpty()) {
-            val cachedDeviceId2 = DevIdStore.getDevIdNew()
-            setCachedDeviceId(cachedDeviceId2)
+            setCachedDeviceId(DevIdStore.getDevIdNew())
         }
         return this.cachedDeviceId!!
     }
