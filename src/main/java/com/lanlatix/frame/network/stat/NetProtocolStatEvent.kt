@@ -12,7 +12,7 @@ class NetProtocolStatEvent(override val action: StatisticsAction) : BaseStatEven
     val code = Extra("code")
     val serverCode = Extra("server_code")
     val duration = Extra("duration")
-    val error2 = Extra("error")
+    val errorExtra = Extra("error")
     val host = Extra("host")
 
     var protocol = Extra("protocol")
@@ -26,13 +26,13 @@ class NetProtocolStatEvent(override val action: StatisticsAction) : BaseStatEven
         if (code.getValue() == 200)
             return null
         val uri = uri.getValue()?.toString() ?: return null
-        if (error2.getValue() == "Canceled")
+        if (errorExtra.getValue() == "Canceled")
             return null
         // A missing host still yields a key, with an empty prefix: "/uri".
         val host = host.getValue()?.toString() ?: ""
         val error = JSONObject().apply {
             put("code", code.getValue())
-            put("error", error2.getValue())
+            put("error", errorExtra.getValue())
         }
         return StatClientError("$host/$uri",error.toString())
     }
