@@ -104,7 +104,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
 
     private val selfUid = ProfileModule.getCurrentUid()
 
-    private val profileViewModel2 by unsafeLazy {
+    private val profileViewModel by unsafeLazy {
         ViewModelProvider(this)[ProfileViewModel::class.java]
     }
 
@@ -657,7 +657,7 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
             startToEnd = binding.onlineStatusView.id
         }
         // Online status is shown once it arrives, and a null result counts as offline.
-        profileViewModel2?.getOnlineStatus(targetUid)?.observe(this) {
+        profileViewModel?.getOnlineStatus(targetUid)?.observe(this) {
             binding.onlineStatusView.visibility = View.VISIBLE
             binding.onlineStatusView.setOnlineStatus(
                 if (it == true) OnlineStatus.ONLINE else OnlineStatus.OFFLINE,
