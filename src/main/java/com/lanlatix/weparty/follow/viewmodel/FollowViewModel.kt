@@ -309,9 +309,9 @@ class FollowViewModel : BaseViewModel(), IFollowViewModel, IFollowListener {
             }
             result to (if (result is Result.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED)
 
-            // Only a failure carries an error, so error5 stays unset on success.
+            // Only a failure carries an error, so error stays unset on success.
             if (result is Result.Failure) {
-                es.error5.set(result.error.statError)
+                es.error.set(result.error.statError)
             }
 
             es.reportNow()

@@ -14,7 +14,4 @@ class FollowStatEvent(override val action: StatisticsAction) : BaseStatEvent("fo
     val opUid = Extra("op_uid")
     val source = Extra("source")
     val error = Extra("error")
-
-    /** The error field under the name the unfollow report gives it. */
-    val error5 = error
 }
