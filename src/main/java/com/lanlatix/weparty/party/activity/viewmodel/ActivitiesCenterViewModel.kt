@@ -117,9 +117,7 @@ class ActivitiesCenterViewModel : BaseViewModel(), ListContract {
             if (result is ApiResult.Failure) {
                 liveData.send(ApiResult.Failure(NetworkResultNullError()))
             } else if (result is ApiResult.Success) {
-                val data1 = result.data
-                val listB = data1.records
-                liveData.send(ApiResult.Success(listB))
+                liveData.send(ApiResult.Success(result.data.records))
             }
         }
     }
