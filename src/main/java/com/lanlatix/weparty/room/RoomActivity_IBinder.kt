@@ -16,13 +16,13 @@ class RoomActivity_IBinder : TargetBinder {
             // missing or non-numeric value keeps the field's current value.
             realTarget.setInviteOnMicIndex(mIntent.getIntExtra("extra_invite_on_mic_index", mExtraInviteOnMicIndex))
         }
-        val mIntent1 = realTarget.intent
-        if (mIntent1 == null) {
+        val gameMicIntent = realTarget.intent
+        if (gameMicIntent == null) {
             realTarget.setInviteGameMicIndex(realTarget.getInviteGameMicIndex())
         } else {
             var mExtraInviteGameMicIndex = realTarget.getInviteGameMicIndex()
-            mExtraInviteGameMicIndex = mIntent1.getStringExtra("extra_invite_game_mic_index")?.toIntOrNull() ?: mExtraInviteGameMicIndex
-            realTarget.setInviteGameMicIndex(mIntent1.getIntExtra("extra_invite_game_mic_index", mExtraInviteGameMicIndex))
+            mExtraInviteGameMicIndex = gameMicIntent.getStringExtra("extra_invite_game_mic_index")?.toIntOrNull() ?: mExtraInviteGameMicIndex
+            realTarget.setInviteGameMicIndex(gameMicIntent.getIntExtra("extra_invite_game_mic_index", mExtraInviteGameMicIndex))
         }
         // The field keeps its value when there is no intent or no such extra.
         realTarget.setGameTag(realTarget.intent?.getStringExtra("extra_open_game") ?: realTarget.getGameTag())
