@@ -41,13 +41,12 @@ class BelriLorLotteryBinder : MultiTypeBinder<ChatMessage, BaseViewHolder<Roulet
         // The same color highlights the name, the gift name and the ratio.
         val color = ResourceUtils.getColor(R.color.color_font_white_brand_primary)
         holder.binding.rouletteIcon.setImageResource(com.lanlatix.weparty.room.R.drawable.room_lucky_gift_small_ic)
-        val content1 = ResourceUtils.getString(
+        val sp = SpannableStringBuilder(ResourceUtils.getString(
             com.lanlatix.weparty.R.string.common_lucky_congratulations_gift_reward,
             nickName,
             giftName,
             lotteryRatio
-        )
-        val sp = SpannableStringBuilder(content1)
+        ))
         // 用户名
         if (nickName.isNotEmpty()) {
             // indexOf colors only the first match in the formatted sentence, which may come before
