@@ -48,15 +48,15 @@ class AllNewRoomTaskCompleteDialog : BaseDialogFragment(R.layout.dialog_new_owne
     }
 
     private fun doBtnAnim() {
-        val holder1 = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.2f)
-        val holder2 = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.2f)
-        val growAnimator: ValueAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.button, holder1, holder2)
+        val growScaleX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.2f)
+        val growScaleY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.2f)
+        val growAnimator: ValueAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.button, growScaleX, growScaleY)
         growAnimator.repeatCount = ValueAnimator.INFINITE
         growAnimator.repeatMode = ValueAnimator.RESTART
 
-        val holder3 = PropertyValuesHolder.ofFloat("scaleX", 1.2f, 1.0f)
-        val holder4 = PropertyValuesHolder.ofFloat("scaleY", 1.2f, 1.0f)
-        val shrinkAnimator: ValueAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.button, holder3, holder4)
+        val shrinkScaleX = PropertyValuesHolder.ofFloat("scaleX", 1.2f, 1.0f)
+        val shrinkScaleY = PropertyValuesHolder.ofFloat("scaleY", 1.2f, 1.0f)
+        val shrinkAnimator: ValueAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.button, shrinkScaleX, shrinkScaleY)
         shrinkAnimator.repeatCount = ValueAnimator.INFINITE
         shrinkAnimator.repeatMode = ValueAnimator.RESTART
 
