@@ -116,11 +116,11 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
                         selectedInfo = storeRequest.goodInfo
                     }
                 }
-                val info1 = selectedInfo
-                if (info1 != null) {
+                val chosenInfo = selectedInfo
+                if (chosenInfo != null) {
                     // The true flag makes startBuy show a sent toast instead of the success
                     // dialog, and it skips the automatic USE step.
-                    startBuy(info1, true)
+                    startBuy(chosenInfo, true)
                 }
             }
             .setDismissOnOutside(true)
@@ -159,10 +159,10 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
                         selectedInfo = storeRequest.goodInfo
                     }
                 }
-                val info1 = selectedInfo
-                if (info1 != null) {
+                val chosenInfo = selectedInfo
+                if (chosenInfo != null) {
                     // If no review fragment can be built for the chosen child, nothing is shown.
-                    StoreReviewHelper.buildReviewFragment(info1)?.startPreview(childFragmentManager)
+                    StoreReviewHelper.buildReviewFragment(chosenInfo)?.startPreview(childFragmentManager)
                 }
             }
             .setDismissOnOutside(true)
@@ -172,14 +172,14 @@ class StoreFragment : BaseFragment(R.layout.fragment_store), StoreGoodsListener 
 
     private fun showConfirmToByDialog(storeGoodsInfo: StoreGoodsInfo) {
         // Love-store confirmations use the red theme; every other store type uses white.
-        val type1 = when (getStoreType()) {
+        val themeColor = when (getStoreType()) {
             StoreType.Love -> CommonThemeColor.RED
             else -> CommonThemeColor.WHITE
         }
         showConfirmBuyDialog(
             storeGoodsInfo,
             childFragmentManager,
-            type1
+            themeColor
         ) {
             // Pair goods are confirmed first and then the receiving child item is picked. Only
             // single goods are bought straight from the confirm dialog.
