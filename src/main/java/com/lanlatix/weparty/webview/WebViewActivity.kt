@@ -166,14 +166,14 @@ class WebViewActivity : BaseActivity(), WebViewHost {
 
         viewBinding.webView.setWebViewCallback(this)
 
-        val params = viewBinding.topBar.layoutParams as ConstraintLayout.LayoutParams
-        val params2 = viewBinding.webView.layoutParams as ConstraintLayout.LayoutParams
-        params.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
+        val topBarParams = viewBinding.topBar.layoutParams as ConstraintLayout.LayoutParams
+        val webViewParams = viewBinding.webView.layoutParams as ConstraintLayout.LayoutParams
+        topBarParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
         // The page is pushed 44dp further down than the top bar, so it starts below the bar.
         // setImmersionMode and hideNavigationBar later drop this margin to zero.
-        params2.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this) + ScreenUtils.dp(44F)
-        viewBinding.topBar.layoutParams = params
-        viewBinding.webView.layoutParams = params2
+        webViewParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this) + ScreenUtils.dp(44F)
+        viewBinding.topBar.layoutParams = topBarParams
+        viewBinding.webView.layoutParams = webViewParams
 
         setupWebView()
         // gameInfo and gameName are read once here, so changes made after onPreInit do not reach
@@ -220,11 +220,11 @@ class WebViewActivity : BaseActivity(), WebViewHost {
     }
 
     override fun setImmersionMode() {
-        val params = viewBinding.topBar.layoutParams as ConstraintLayout.LayoutParams
-        val params2 = viewBinding.webView.layoutParams as ConstraintLayout.LayoutParams
+        val topBarParams = viewBinding.topBar.layoutParams as ConstraintLayout.LayoutParams
+        val webViewParams = viewBinding.webView.layoutParams as ConstraintLayout.LayoutParams
         viewBinding.topBar.setToTransparentMode()
-        params.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
-        params2.topMargin = ScreenUtils.dp(0F)
+        topBarParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
+        webViewParams.topMargin = ScreenUtils.dp(0F)
         viewBinding.root.fitsSystemWindows = false
         setNavigationBarMode(NavigationBarMode.DARK)
     }
