@@ -341,7 +341,7 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
         } else {
             "ws://${HostConfig.gatewayHost}/api/gamewebsocket"
         }
-        val wsUrl2 = App.instance.urlConfig.resolveUrl(wsUrl)
+        val resolvedWsUrl = App.instance.urlConfig.resolveUrl(wsUrl)
         val soundEnabled = soundManager.isSoundOpen
         val vibrateEnabled = soundManager.isVibrationOn
         // Falls back to "en" when no current language is set.
@@ -358,7 +358,7 @@ abstract class BaseCocosWebGameViewModel<GameType, GameMode, MagicMode, PlayerCo
                 bundle = asbPath,
                 token = userToken,
                 baseUrl = baseUrl,
-                gameUrl = wsUrl2,
+                gameUrl = resolvedWsUrl,
                 landscape = landscape,
             )
         )
