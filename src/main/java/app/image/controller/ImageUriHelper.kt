@@ -13,27 +13,27 @@ object ImageUriHelper {
         requestToUri: Fn<T?, Uri?>
     ): Uri? {
         var uri: Uri? = null
-        val uri1: Uri?
+        val firstUri: Uri?
         if (first != null) {
-            uri1 = requestToUri.apply(first)
+            firstUri = requestToUri.apply(first)
         } else {
-            uri1 = null
+            firstUri = null
         }
-        if (uri1 != null) {
-            return uri1
+        if (firstUri != null) {
+            return firstUri
         }
         // Only the first element of rest is tried; later elements are never passed to
         // requestToUri.
         if (rest != null && rest.isNotEmpty()) {
             val it: T? = rest[0]
-            val uri2: Uri?
+            val restUri: Uri?
             if (it != null) {
-                uri2 = requestToUri.apply(it)
+                restUri = requestToUri.apply(it)
             } else {
-                uri2 = null
+                restUri = null
             }
-            if (uri2 != null) {
-                return uri2
+            if (restUri != null) {
+                return restUri
             }
         }
         // second is tried last, after rest[0]; if every candidate is null or unresolved, null is
