@@ -539,9 +539,9 @@ internal class ImageService : ImageManager {
      */
     override suspend fun getCacheSize(): Long {
         return withContext(Dispatcher.io()) {
-            val size1 = getPipelineFactory().getMainFileCache().getSize()
-            val size2 = getPipelineFactory().getSmallImageFileCache().getSize()
-            size1 + size2
+            val mainCacheSize = getPipelineFactory().getMainFileCache().getSize()
+            val smallImageCacheSize = getPipelineFactory().getSmallImageFileCache().getSize()
+            mainCacheSize + smallImageCacheSize
         }
     }
 
