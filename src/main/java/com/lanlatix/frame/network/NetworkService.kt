@@ -801,7 +801,7 @@ class NetworkService(
       e.connectResult.setValue(result)
       e.reason.setValue(reason)
       e.code.setValue(code)
-      e.error3.setValue(closeReason)
+      e.error.setValue(closeReason)
     }.reportDelayed()
   }
 

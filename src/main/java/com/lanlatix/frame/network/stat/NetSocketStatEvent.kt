@@ -7,7 +7,7 @@ class NetSocketStatEvent(override val action: StatisticsAction) : BaseStatEvent(
 
     val connectResult = Extra("connect_result")
 
-    val error3 = Extra("error")
+    val error = Extra("error")
 
     val code = Extra("code")
     val reason = Extra("reason")
