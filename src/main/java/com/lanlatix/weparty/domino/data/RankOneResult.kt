@@ -28,11 +28,11 @@ class RankOneResult(
      * equals.
      */
     override fun hashCode(): Int {
-        var result1 = result.hashCode()
-        result1 = 31 * result1 + (info?.hashCode() ?: 0)
-        result1 = 31 * result1 + (playerResult?.hashCode() ?: 0)
-        result1 = 31 * result1 + (friendStatus?.hashCode() ?: 0)
-        return result1
+        var hash = result.hashCode()
+        hash = 31 * hash + (info?.hashCode() ?: 0)
+        hash = 31 * hash + (playerResult?.hashCode() ?: 0)
+        hash = 31 * hash + (friendStatus?.hashCode() ?: 0)
+        return hash
     }
 
     override fun toString(): String {
