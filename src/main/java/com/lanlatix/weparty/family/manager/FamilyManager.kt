@@ -345,11 +345,11 @@ class FamilyManager: BaseFrame<FamilyListener>(), FamilyService {
         when (r) {
             is Rlt.Success -> {
                 val data = r.data.data
-                val size = data?.runningActivities?.size ?: 0
-                val size1 = data?.waitingActivities?.size ?: 0
+                val runningCount = data?.runningActivities?.size ?: 0
+                val waitingCount = data?.waitingActivities?.size ?: 0
                 // The count is running plus waiting activities, for example 2 + 1 = 3. Any failure
                 // returns 0, the same as having no activities.
-                return size + size1
+                return runningCount + waitingCount
             }
 
             else -> {}
