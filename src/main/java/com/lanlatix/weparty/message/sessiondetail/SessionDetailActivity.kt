@@ -220,14 +220,14 @@ class SessionDetailActivity : BaseActivity(), MessageItemBaseViewBinder.MessageA
             dismissLoading()
             scrollToBottomDelayed()
 
-            // Every send result is reported. error4 is set only on failure.
+            // Every send result is reported. error is set only on failure.
             MessageDetailStatEvent(CommonEventValue.Action.BTN_CLICK).apply {
                 btn.put(MessageDetailStatEvent.Btn.SEND_MSG)
                 opUid.put(this@SessionDetailActivity.targetUid)
                 result.put(
                     if (it is ApiResult.Success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED
                 )
-                if (it is ApiResult.Failure) error4.put(it.error.statError)
+                if (it is ApiResult.Failure) error.put(it.error.statError)
                 source.put(this@SessionDetailActivity.scene)
                 reportNow()
             }

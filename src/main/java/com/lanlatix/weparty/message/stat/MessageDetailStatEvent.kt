@@ -12,6 +12,6 @@ class MessageDetailStatEvent(override val action: StatisticsAction) : BaseStatEv
     val btn = Extra("btn")
     val opUid = Extra("op_uid")
     val result = Extra("result")
-    val error4 = Extra("error")
+    val error = Extra("error")
     val source = Extra("source")
 }
