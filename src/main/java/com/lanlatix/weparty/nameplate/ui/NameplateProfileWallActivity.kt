@@ -44,14 +44,14 @@ class NameplateProfileWallActivity : BaseActivity(), NameplateActionListener {
      * tab titles chosen by position in configureTab.
      */
     private val fragments: List<NameplateFragment> by lazy {
-        val fragment1 = NameplateFragment().apply {
+        val obtainedFragment = NameplateFragment().apply {
             setObtained(true)
             setOnNameplateClick(this@NameplateProfileWallActivity)
         }
-        val fragment2 = NameplateFragment().apply {
+        val notObtainedFragment = NameplateFragment().apply {
             setOnNameplateClick(this@NameplateProfileWallActivity)
         }
-        listOf(fragment1, fragment2)
+        listOf(obtainedFragment, notObtainedFragment)
     }
 
     override fun onPreCreate() {
