@@ -78,7 +78,7 @@ class OperationManager : BaseFrame<OperationService.RateDialogObserver>(), Opera
                 // A finishing or destroyed activity cannot host the dialog fragment.
                 if (topActivity.isFinishing || topActivity.isDestroyed) return@withContext
 
-                val topActivity1 = AppUtil.topActivity() as? BaseActivity ?: return@withContext
+                val hostActivity = AppUtil.topActivity() as? BaseActivity ?: return@withContext
 
                 val newUserGiftResultPageFragment = Router.navigate<BaseDialogFragment>(
                     "/operation/freeCoinsReward"
@@ -87,7 +87,7 @@ class OperationManager : BaseFrame<OperationService.RateDialogObserver>(), Opera
                 if (newUserGiftResultPageFragment != null) {
                     newUserGiftResultPageFragment.arguments =
                         Bundle().apply { putParcelable("extra_new_user_gift", notify) }
-                    newUserGiftResultPageFragment.show(topActivity1.supportFragmentManager)
+                    newUserGiftResultPageFragment.show(hostActivity.supportFragmentManager)
                 }
             }
         }
