@@ -264,8 +264,8 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         )
         when (resultCoroutine) {
             is ApiResult.Success -> {
-                val result2 = resultCoroutine.value
-                val pageRoomIdsSize = result2.data?.pageRoomIds?.size
+                val response = resultCoroutine.value
+                val pageRoomIdsSize = response.data?.pageRoomIds?.size
                 // A missing or empty id list is reported as a server error rather than a success
                 // with no room.
                 if (pageRoomIdsSize == null || pageRoomIdsSize == 0) {
@@ -274,7 +274,7 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
                 // The range is bounded by the list size checked above, so getOrNull below finds an
                 // id unless the list changes in between.
                 val randomNumber = (0 until pageRoomIdsSize).random()
-                return result2.data?.pageRoomIds?.getOrNull(randomNumber)?.let { ApiResult.Success(it) }
+                return response.data?.pageRoomIds?.getOrNull(randomNumber)?.let { ApiResult.Success(it) }
                     ?: ApiResult.Failure(ServerError())
             }
 
@@ -298,8 +298,8 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         )
         when (resultCoroutine) {
             is ApiResult.Success -> {
-                val result2 = resultCoroutine.value
-                return result2.data?.pageRoomIds?.firstOrNull()
+                val response = resultCoroutine.value
+                return response.data?.pageRoomIds?.firstOrNull()
                     ?.let { ApiResult.Success(it) }
                     ?: ApiResult.Failure(ServerError())
             }
