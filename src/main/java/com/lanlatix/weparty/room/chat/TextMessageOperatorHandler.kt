@@ -28,9 +28,9 @@ internal class TextMessageOperatorHandler(
                 val instance = LanguageManagerHolder.getInstance()
                 // Cached translations are keyed by the current app language code, and a missing
                 // manager gives a null key.
-                val str2 = translations[instance?.languageCode]
+                val cachedTranslation = translations[instance?.languageCode]
                 // A blank cached text counts as missing, so a new translation is requested.
-                if (str2.isNullOrBlank()) {
+                if (cachedTranslation.isNullOrBlank()) {
                     // No cached translation for the current language: request one
                     fragment.translateViewModel
                         .translateTextList(listOf(TranslateData(textMsgContent.text, message.msgId)))
@@ -69,21 +69,21 @@ internal class TextMessageOperatorHandler(
             // Only the translated flag is cleared and stored translations stay, so translating
             // again to the same language reuses the cache.
             TranslateOperatorType.SHOW_ORIGIN -> {
-                val adapter2 = fragment.adapter
-                if (adapter2 != null) {
-                    val changedPositions2 = ArrayList<Int>()
-                    adapter2.items.forEachIndexed { index, item ->
-                        val chatMessage2 = item as? ChatMessage
-                        if (chatMessage2 != null && chatMessage2.msgId == message.msgId) {
-                            val textContent2 = chatMessage2.content as? TextContent
-                            if (textContent2 != null) {
-                                textContent2.translated = false
+                val adapter = fragment.adapter
+                if (adapter != null) {
+                    val changedPositions = ArrayList<Int>()
+                    adapter.items.forEachIndexed { index, item ->
+                        val chatMessage = item as? ChatMessage
+                        if (chatMessage != null && chatMessage.msgId == message.msgId) {
+                            val textContent = chatMessage.content as? TextContent
+                            if (textContent != null) {
+                                textContent.translated = false
                             }
-                            changedPositions2.add(index)
+                            changedPositions.add(index)
                         }
                     }
-                    for (position in changedPositions2) {
-                        adapter2.notifyItemChanged(position)
+                    for (position in changedPositions) {
+                        adapter.notifyItemChanged(position)
                     }
                 }
             }
