@@ -298,7 +298,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
         // 开始请求接口
         val beginTime = SystemClock.elapsedRealtime()
         val channelSession: RoomChannelHost<RoomStateListener> = roomService.channelHost
-        val result2 = channelSession.joinChannelAsync(
+        val joinResult = channelSession.joinChannelAsync(
             JoinRoomReq(
                 roomId = enterRoomInfo.roomId,
                 from = enterRoomInfo.from,
@@ -312,7 +312,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
         RoomTimer.setNetworkEndTime(SystemClock.elapsedRealtime())
 
         // 进入房间是否成功
-        val success = result2 is ApiResult.Success
+        val success = joinResult is ApiResult.Success
         // 进房成功
         if (success) {
             AppLogger.logInfoText("tag_room_enter_room", "EnterRoomUriInterceptor, join room success, proceed()")
@@ -325,8 +325,8 @@ class EnterRoomUriInterceptor : UriInterceptor {
             // 进入房间成功，开始等级计时
             LevelModule.startLevelTimer()
             chain.proceed(postcard)
-        } else if (result2 is ApiResult.Failure) {
-            val error = result2.error
+        } else if (joinResult is ApiResult.Failure) {
+            val error = joinResult.error
             AppLogger.logErrorText(
                 "tag_room_enter_room",
                 "EnterRoomUriInterceptor, join room fail(${error.serverCode}), abort()"
@@ -337,7 +337,7 @@ class EnterRoomUriInterceptor : UriInterceptor {
                 // 需要密码或密码不正确，显示输入密码对话框
                 showEnterRoomPasswordDialog(activity, enterRoomInfo, extraIntent.extras)
             } else {
-                ActivityTipUtils.showResult(activity, result2)
+                ActivityTipUtils.showResult(activity, joinResult)
                 if (error is CommonFunctionBlockError) {
                     val joinRoomRes: JoinRoomRes? = error.data as? JoinRoomRes
                     AccountModule.showBlockedDialog(
@@ -354,8 +354,8 @@ class EnterRoomUriInterceptor : UriInterceptor {
             it.result.set(if (success) CommonEventValue.Result.SUCCESS else CommonEventValue.Result.FAILED)
             // statError is set only on failure. Duration runs from just before joinChannelAsync to
             // this point, so it includes the result handling above.
-            if (result2 is ApiResult.Failure) {
-                it.statError.set(result2.error.statError)
+            if (joinResult is ApiResult.Failure) {
+                it.statError.set(joinResult.error.statError)
             }
             it.from.set(enterRoomInfo.from)
             it.duration.set(SystemClock.elapsedRealtime() - beginTime)
