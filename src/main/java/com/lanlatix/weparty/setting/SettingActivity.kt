@@ -46,7 +46,7 @@ class SettingActivity : BaseActivity() {
      * Created without locking because it is only read from the activity's own lifecycle callbacks
      * on the main thread.
      */
-    private val binding2 by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
         SettingActivityBinding.inflate(layoutInflater)
     }
 
@@ -82,11 +82,11 @@ class SettingActivity : BaseActivity() {
 
     override fun initViews() {
         QMUIStatusBarHelper.setStatusBarLightMode(this)
-        setContentView(binding2.root)
+        setContentView(binding.root)
         // Every row is created 64dp tall; the left icons are sized separately to 24dp below.
         val size = ScreenUtils.dpToPx(64f)
 
-        val themeItem = binding2.topGroupList.createItemView(
+        val themeItem = binding.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_skin_ic),
             ResourceUtils.getString(R.string.setting_theme_skin),
             null,
@@ -95,7 +95,7 @@ class SettingActivity : BaseActivity() {
         )
         themeItem.styleItem()
 
-        val clearCacheItem = binding2.topGroupList.createItemView(
+        val clearCacheItem = binding.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_clear_cache_ic),
             ResourceUtils.getString(R.string.setting_clear_cache),
             "0MB",
@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity() {
         clearCacheItem.styleItem()
         this.clearCacheItem = clearCacheItem
 
-        val blackListItem = binding2.topGroupList.createItemView(
+        val blackListItem = binding.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_black_list_ic),
             ResourceUtils.getString(R.string.setting_black_list),
             null,
@@ -114,7 +114,7 @@ class SettingActivity : BaseActivity() {
         )
         blackListItem.styleItem()
 
-        val policyItem = binding2.topGroupList.createItemView(
+        val policyItem = binding.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_policy_ic),
             ResourceUtils.getString(R.string.setting_policy),
             null,
@@ -123,7 +123,7 @@ class SettingActivity : BaseActivity() {
         )
         policyItem.styleItem()
 
-        val versionItem = binding2.topGroupList.createItemView(
+        val versionItem = binding.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_version_ic),
             ResourceUtils.getString(R.string.setting_current_version),
             "" + AppVersionInfo.versionName(),
@@ -132,7 +132,7 @@ class SettingActivity : BaseActivity() {
         )
         versionItem.styleItem()
 
-        val uploadLogItem = binding2.topGroupList.createItemView(
+        val uploadLogItem = binding.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_upload_ic),
             ResourceUtils.getString(R.string.setting_upload_log),
             null,
@@ -141,7 +141,7 @@ class SettingActivity : BaseActivity() {
         )
         uploadLogItem.styleItem()
 
-        val regionItem = binding2.topGroupList.createItemView(
+        val regionItem = binding.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_region_ic),
             ResourceUtils.getString(R.string.setting_change_region),
             null,
@@ -150,7 +150,7 @@ class SettingActivity : BaseActivity() {
         )
         regionItem.styleItem()
 
-        val otherItem = binding2.topGroupList.createItemView(
+        val otherItem = binding.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_other_ic),
             ResourceUtils.getString(com.lanlatix.weparty.R.string.common_other),
             null,
@@ -159,7 +159,7 @@ class SettingActivity : BaseActivity() {
         )
         otherItem.styleItem()
 
-        val outItem = binding2.bottomGroupList.createItemView(
+        val outItem = binding.bottomGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_signout_ic),
             ResourceUtils.getString(R.string.setting_sign_out),
             null,
@@ -170,7 +170,7 @@ class SettingActivity : BaseActivity() {
 
         // Created last but added to the section first. Rows appear in the order of the addItemView
         // calls, not the order they are created.
-        emailItem = binding2.topGroupList.createItemView(
+        emailItem = binding.topGroupList.createItemView(
             ResourceUtils.getDrawable(R.drawable.setting_email_ic),
             ResourceUtils.getString(R.string.setting_email_bind),
             null,
@@ -258,7 +258,7 @@ class SettingActivity : BaseActivity() {
 
         topSection.setUseDefaultTitleIfNone(false)
             .setUseTitleViewForSectionSpace(false)
-            .addTo(binding2.topGroupList)
+            .addTo(binding.topGroupList)
 
         val signOutSection = QMUIGroupListView.newSection(this)
         signOutSection.setLeftIconSize(p, p)
@@ -289,7 +289,7 @@ class SettingActivity : BaseActivity() {
         }
         signOutSection.setUseDefaultTitleIfNone(false)
             .setUseTitleViewForSectionSpace(false)
-            .addTo(binding2.bottomGroupList)
+            .addTo(binding.bottomGroupList)
     }
 
     override fun onResume() {
