@@ -24,8 +24,7 @@ class StoreServiceImpl : IStoreService {
     override fun observeStore(owner: ViewModelStoreOwner): StoreRepository {
         // ViewModelProvider hands back the StoreViewModel already held by this owner, so repeated
         // calls share one instance and the factory only runs on first creation.
-        val vm2 = ViewModelProvider(owner, StoreViewModelFactory())[StoreViewModel::class.java]
-        return vm2
+        return ViewModelProvider(owner, StoreViewModelFactory())[StoreViewModel::class.java]
     }
 
     override fun getService(): IStoreService {
