@@ -37,14 +37,14 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val savingsPotFullListener = object : EventListener<Any> {
-        val eventKey1 = "SAVINGS_POT_FULL_NOTIFY"
+        val key = "SAVINGS_POT_FULL_NOTIFY"
 
         override fun onEvent(data: Any) {
             handleSavingsPotFullNotify()
         }
 
         override fun getEventKey(): String {
-            return eventKey1
+            return key
         }
 
         // Null payloads are filtered out before onEvent, which is why the handlers take non-null
@@ -55,14 +55,14 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
     }
 
     private val taskCompleteListener = object : EventListener<Any> {
-        val eventKey1 = "TASK_COMPLETE_NOTIFY"
+        val key = "TASK_COMPLETE_NOTIFY"
 
         override fun onEvent(data: Any) {
             handleSavingsPotUnlockNotify()
         }
 
         override fun getEventKey(): String {
-            return eventKey1
+            return key
         }
 
         override fun accept(s: Any?): Boolean {
@@ -71,14 +71,14 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
     }
 
     private val savingsPotTakeListener = object : EventListener<Any> {
-        val eventKey1 = "SAVINGS_POT_TAKE_NOTIFY"
+        val key = "SAVINGS_POT_TAKE_NOTIFY"
 
         override fun onEvent(data: Any) {
             handleSavingsPotTakeNotify()
         }
 
         override fun getEventKey(): String {
-            return eventKey1
+            return key
         }
 
         override fun accept(s: Any?): Boolean {
@@ -87,14 +87,14 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
     }
 
     private val gameDayTaskAddListener = object : EventListener<Any> {
-        val eventKey1 = "GAME_DAY_TASK_ADD_NOTIFY"
+        val key = "GAME_DAY_TASK_ADD_NOTIFY"
 
         override fun onEvent(data: Any) {
             handleGameDayTaskAddNotify()
         }
 
         override fun getEventKey(): String {
-            return eventKey1
+            return key
         }
 
         override fun accept(s: Any?): Boolean {
@@ -103,10 +103,10 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
     }
 
     private val taskRewardListener = object : EventListener<TaskTakeRewardNotify> {
-        val eventKey1 = "TASK_TAKE_REWARD"
+        val key = "TASK_TAKE_REWARD"
 
         override fun getEventKey(): String {
-            return eventKey1
+            return key
         }
 
         // Only reward notifications for the game daily spent task get through; null payloads are
@@ -131,10 +131,10 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
 
     private val buyUserGiftListener =
         object : EventListener<BuyUserGiftNotify> {
-            val eventKey1 = "BUY_USER_GAME_FREE_V1_NOTIFY"
+            val key = "BUY_USER_GAME_FREE_V1_NOTIFY"
 
             override fun getEventKey(): String {
-                return eventKey1
+                return key
             }
 
             // Only the latest notification is kept, so a newer one replaces an unshown older one.
@@ -153,10 +153,10 @@ class LongTermTaskManager : BaseFrame<FamilyPageView.FamilyPageCallback>(), Fami
 
     private val miniSlotAddKeyListener =
         object : EventListener<MineSlotAddKeyNotify> {
-            val eventKey1 = "URI_MINI_SLOT_ADD_KEY_NOTIFY"
+            val key = "URI_MINI_SLOT_ADD_KEY_NOTIFY"
 
             override fun getEventKey(): String {
-                return eventKey1
+                return key
             }
 
             override fun onEvent(data: MineSlotAddKeyNotify) {
