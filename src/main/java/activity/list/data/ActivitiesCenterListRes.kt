@@ -11,5 +11,5 @@ data class ActivitiesCenterListRes(
     @SerializedName("configs")
     val configs: ActivitiesCenterConfigs,
     @SerializedName("seqid")
-    val seqid: Int
+    val seqid: Long
 )

@@ -9,10 +9,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import activities.item.ActivityBannerConfigReq
+import activity.list.data.ActivitiesCenterListRes
 import app.party.activity.CreatePartyActivityReq
 import app.party.ui.EditPartyBinding
 import app.party.ui.SelectPartyCoverBinding
 import com.google.android.material.chip.Chip
+import com.lanlatix.frame.data.json.gson
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.party.data.PartyActivityConfigInfo
@@ -145,5 +148,13 @@ class PartyRoutesTest {
         val square = Robolectric.buildActivity(PartySquareActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         // both show at once: a row is as tall as its banner and words, not as its list
         waitFor { shown(square.window.decorView).map { it.text.toString() }.containsAll(names) }
+    }
+
+    @Test
+    fun theActivityCenterListReadsTheSeqidItsRequestSent() {
+        val req = ActivityBannerConfigReq(0, 1, 20)
+        // the server answers with the request's seqid, the time of the request in ms
+        val res = gson().fromJson("""{"categorys":[],"configs":{"current":1,"size":20,"pages":1,"total":0,"records":[]},"seqid":${req.seqid}}""", ActivitiesCenterListRes::class.java)
+        assertEquals(req.seqid, res.seqid)
     }
 }
