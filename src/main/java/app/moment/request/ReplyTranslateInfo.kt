@@ -12,7 +12,7 @@ data class ReplyTranslateInfo(
     val content: TranslateContent,
 
     @SerializedName("replyId")
-    val replyId: Int,
+    val replyId: Long,
 
     @SerializedName("topicId")
     val topicId: Long

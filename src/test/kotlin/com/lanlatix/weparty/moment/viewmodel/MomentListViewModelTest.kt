@@ -2,7 +2,10 @@ package com.lanlatix.weparty.moment.viewmodel
 
 import android.os.Looper
 import app.moment.request.ContentReq
+import app.moment.request.MomentTopicTranslateReq
 import app.moment.request.PubTopicReq
+import app.moment.request.TopicReplyTranInfo
+import app.moment.request.TopicTranInfo
 import com.lanlatix.weparty.moment.manager.momentManager
 import com.lanlatix.weparty.moment.usermoment.data.MomentType
 import kotlinx.coroutines.runBlocking
@@ -47,5 +50,15 @@ class MomentListViewModelTest {
         // the square holds the moments of the run's other users too: the newest, this user's own, come first
         assertEquals(listOf("second", "first"), moments.take(2).map { it.content.content?.text })
         assertEquals(listOf(me.uid, me.uid), moments.take(2).map { it.content.uid })
+    }
+
+    @Test
+    fun aReplysTranslationComesBackUnderItsReplyId() {
+        TestBackend.signIn(backend.state.login("translator-${System.nanoTime()}"))
+        // reply ids are 64-bit: this one is past the 32-bit range
+        val replyId = Int.MAX_VALUE + 1L
+        val req = MomentTopicTranslateReq("en", listOf(TopicTranInfo("Sunset", 1L, listOf(TopicReplyTranInfo("Lovely", replyId)))))
+        val result = runBlocking { MomentListViewModel().momentHttpService.fetchFeedSquareTran(req) }
+        assertEquals(replyId, (result as ApiResult.Success).value.data!!.topicDetailInfos.single().replyInfos.single().replyId)
     }
 }

@@ -531,7 +531,7 @@ class MomentListFragment : BaseFragment(R.layout.fragment_moment_square), TopicE
                             // Replies with no content are skipped. A reply missing from the result
                             // has its translation cleared to null.
                             it.content ?: return@forEach
-                            it.content?.translateText = replyInfoList.find { replyInfo -> replyInfo.replyId.toLong() == it.replyId }?.content?.text
+                            it.content?.translateText = replyInfoList.find { replyInfo -> replyInfo.replyId == it.replyId }?.content?.text
                         }
                         positionsToUpdate.add(index)
                     }
