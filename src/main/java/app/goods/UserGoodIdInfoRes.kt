@@ -10,5 +10,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class UserGoodIdInfoRes(
     @SerializedName("seqid") val seqId: Long,
-    @SerializedName("goodIdInfo") @GsonNullable val goodIdInfo: UserGoodIdInfo,
+    @SerializedName("goodIdInfo") @GsonNullable val goodIdInfo: UserGoodIdInfo?,
 )
