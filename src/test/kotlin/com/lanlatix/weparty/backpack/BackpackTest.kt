@@ -1,14 +1,21 @@
 package com.lanlatix.weparty.backpack
 
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import app.backpack.listener.BackpackItemListener
+import com.lanlatix.weparty.R
+import com.lanlatix.weparty.backpack.adapter.BackpackItemViewBinder
 import com.lanlatix.weparty.backpack.viewmodel.BackpackViewModel
 import com.lanlatix.weparty.module.backpack.BackpackModule
+import com.lanlatix.weparty.module.backpack.UserPackageInfo
+import com.lanlatix.weparty.module.store.data.PrivilegeActivityType
 import com.lanlatix.weparty.wallet.MoneyServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import platform.ApiResult
 import standin.BackpackApi
 
@@ -52,5 +59,22 @@ class BackpackTest {
         val used = viewModel.usePackageLetterId(item, "ROHAN7")
         assertEquals(ApiResult.Success(true), MoneyServer.await { used.value })
         assertEquals(emptyList<BackpackApi.Item>(), MoneyServer.backend.http.backpack.packages[uid])
+    }
+
+    @Test
+    fun aVipItemShowsTheVipMedalAndAnSvipItemTheSvipLabel() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binder = BackpackItemViewBinder(object : BackpackItemListener {
+            override fun onSendClick(packageInfo: UserPackageInfo) = Unit
+            override fun onUseClick(packageInfo: UserPackageInfo) = Unit
+        }, null, activity)
+        fun badge(activityType: PrivilegeActivityType): Int {
+            val holder = binder.onCreateViewHolder(activity.layoutInflater, FrameLayout(activity))
+            holder.bind(UserPackageInfo(1, 2, 11, 7, 1, "", null, extraConfigInfo = null, resourceEffect = null, extraConfig = null,
+                dynamicResourceUrl = "", scaleRatio = 1f, activityType = activityType.type, activityLevel = 1))
+            return shadowOf(holder.binding.tagIc.drawable).createdFromResId
+        }
+        assertEquals(R.drawable.vip_medal_vip1, badge(PrivilegeActivityType.VIP))
+        assertEquals(R.drawable.svip1_label_ic, badge(PrivilegeActivityType.SVIP))
     }
 }

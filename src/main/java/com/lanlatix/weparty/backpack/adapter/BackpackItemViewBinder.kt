@@ -107,14 +107,14 @@ class BackpackItemViewBinder(
                 PrivilegeActivityType.VIP.type -> {
                     binding.tagIc.setVisible()
                     binding.levelTagIc.setGone()
-                    // A missing activity level is treated as 0, and a missing label resource
-                    // becomes 0.
-                    binding.tagIc.setImageResource(svipLabelResId(SVIPLevel.fromType(packageInfo.activityLevel ?: 0)) ?: 0)
+                    binding.tagIc.setImageResource(vipMedalResId(packageInfo.activityLevel) ?: 0)
                 }
                 PrivilegeActivityType.SVIP.type -> {
                     binding.tagIc.setVisible()
                     binding.levelTagIc.setGone()
-                    binding.tagIc.setImageResource(vipMedalResId(packageInfo.activityLevel) ?: 0)
+                    // A missing activity level is treated as 0, and a missing label resource
+                    // becomes 0.
+                    binding.tagIc.setImageResource(svipLabelResId(SVIPLevel.fromType(packageInfo.activityLevel ?: 0)) ?: 0)
                 }
                 PrivilegeActivityType.LEVEL.type -> {
                     binding.tagIc.setGone()
