@@ -135,10 +135,6 @@ class RouletteView @JvmOverloads constructor(
             override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage?>?>) {
             }
         }, CallerThreadExecutor.getInstance())
-
-        if (centerBitmap == null) {
-            loadCenterImage(centerUrl)
-        }
     }
 
 
