@@ -9,6 +9,7 @@ import com.lanlatix.weparty.domino.manager.dominoManager
 import com.lanlatix.weparty.room.chatroom.page.domino.page.DominoMatchFragment
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowLooper
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import android.os.Looper
 import android.view.View
@@ -204,6 +205,29 @@ class RoomGameEntranceTest {
         Router.findFragment<RocketPanelDialog>("/game/rocket")!!.show(screen.supportFragmentManager)
         val tabs = waitForValue { fragments(screen).filterIsInstance<RocketPanelDialog>().singleOrNull()?.view?.findViewById<View>(com.lanlatix.weparty.game.R.id.reward_tl)?.takeIf { it.height > 0 } }
         assertTrue(IntArray(2).also { tabs.getLocationOnScreen(it) }[1] + tabs.height <= tabs.rootView.height)
+    }
+
+    @Test
+    fun theRocketPanelCountsDownToTheRocketsDailyStartAtMidnightUtcOnADeviceAheadOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        try {
+            val owner = backend.state.login("rocket-countdown-owner-${System.nanoTime()}")
+            val room = backend.state.join(owner.uid, owner.uid)!!
+            val screen = openRoomScreen(owner, room.roomId)
+            Router.findFragment<RocketPanelDialog>("/game/rocket")!!.show(screen.supportFragmentManager)
+            val panel = waitForValue { fragments(screen).filterIsInstance<RocketPanelDialog>().singleOrNull()?.view }
+            // The time left shown is that to the next 00:00 UTC (less the moments the panel took to open).
+            val day = TimeUnit.DAYS.toSeconds(1)
+            val left = day - TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) % day
+            val shown = waitForValue {
+                listOf(com.lanlatix.weparty.game.R.id.tv_hour, com.lanlatix.weparty.game.R.id.tv_minute, com.lanlatix.weparty.game.R.id.tv_second)
+                    .map { text(panel, it)?.toLongOrNull() ?: return@waitForValue null }.let { (h, m, s) -> h * 3600 + m * 60 + s }
+            }
+            assertTrue("shown $shown, left $left", shown in left - 1..left + 60)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -43,6 +43,7 @@ import com.tencent.qgame.animplayer.util.ScaleType
 import platform.ApiResult
 import com.lanlatix.frame.base.fastLazy as lazyValue
 import java.io.File
+import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
@@ -345,10 +346,17 @@ class RocketPanelDialog : BaseDialogFragment(com.lanlatix.weparty.game.R.layout.
     private fun startCountDown() {
         val currentDate = Date()
         val currentUTCDate = currentDate.convertTimeZone(TimeZone.getTimeZone("UTC"))
-        // The duration is the shift convertTimeZone applied to the current instant, measured
-        // against the clock. A zero or negative result makes CountDownTimer call onFinish as soon
-        // as it starts.
-        val target = currentUTCDate.time - System.currentTimeMillis()
+        // The rocket starts again each day at 00:00 UTC. currentUTCDate reads the UTC clock in the
+        // device's zone, so the duration runs from it to that zone's next midnight.
+        val nextUTCDay = Calendar.getInstance().apply {
+            time = currentUTCDate
+            add(Calendar.DAY_OF_YEAR, 1)
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+        val target = nextUTCDay.timeInMillis - currentUTCDate.time
         countDownTimer = LeftTimeCountDown(target, this)
         countDownTimer?.start()
     }
