@@ -179,8 +179,9 @@ class EffectPreviewView @JvmOverloads constructor(
         fragmentManager: androidx.fragment.app.FragmentManager?,
         config: EffectConfig?
     ) {
-        // State is saved before the empty check so that reload can use it. An empty URL returns
-        // without clearing children.
+        // State is saved before the empty check so that reload can use it. An empty URL after a
+        // shown one clears the children; a picture set by setImg before any URL stays.
+        val shownUrl = this.previewUrl
         this.previewUrl = previewUrl
         this.animType = type
         this.playingUrl = null
@@ -188,6 +189,7 @@ class EffectPreviewView @JvmOverloads constructor(
         this.intent = intent
         this.config = config
         if (previewUrl.isEmpty()) {
+            if (shownUrl.isNotEmpty()) removeAllViews()
             return
         }
         // Without an explicit type, guess it from the URL

@@ -7,6 +7,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.R
 import com.lanlatix.weparty.commonui.game.GameTextView
+import com.lanlatix.weparty.effect.EffectPreviewHelper
 import com.lanlatix.weparty.effect.EffectPreviewView
 import com.lanlatix.weparty.module.medal.data.MedalInfoData
 import org.junit.Assert.assertEquals
@@ -46,5 +47,18 @@ class MedalViewsTest {
         assertEquals(2, list.childCount)
         assertEquals("https://h.test/2.png", (list.getChildAt(1) as EffectPreviewView).previewUrl)
         assertEquals(0, (list.getChildAt(0).layoutParams as android.widget.LinearLayout.LayoutParams).marginStart)
+    }
+
+    @Test
+    fun anEmptyUrlAfterAnEffectLeavesThePreviewEmpty() {
+        val view = EffectPreviewView(RuntimeEnvironment.getApplication())
+        EffectPreviewHelper.loadUrl(view, "https://h.test/1.png")
+        assertEquals(1, view.childCount)
+        EffectPreviewHelper.loadUrl(view, null)
+        assertEquals(0, view.childCount)
+        // A placeholder picture set before any URL stays when the URL is empty.
+        view.setImg(R.drawable.store_good_id)
+        view.setURL("")
+        assertEquals(1, view.childCount)
     }
 }
