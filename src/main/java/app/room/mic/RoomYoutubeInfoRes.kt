@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class RoomYoutubeInfoRes(
     @GsonNullable
     @SerializedName("micInfo")
-    val micSeatsInfo: MicSeatsInfo
+    val micSeatsInfo: MicSeatsInfo?
 ) {
     override fun toString(): String {
         return "RoomYoutubeInfoRes(micSeatsInfo=$micSeatsInfo)"
