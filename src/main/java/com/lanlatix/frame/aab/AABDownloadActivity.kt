@@ -3,6 +3,7 @@ package com.lanlatix.frame.aab
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityAabDownloadBinding
@@ -20,7 +21,7 @@ class AABDownloadActivity : AppCompatActivity(R.layout.activity_aab_download), P
      * NONE is used because the binding is only touched from Activity callbacks on the main thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityAabDownloadBinding.inflate(layoutInflater)
+        ActivityAabDownloadBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
     companion object {

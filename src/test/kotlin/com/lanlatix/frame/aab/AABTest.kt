@@ -1,12 +1,16 @@
 package com.lanlatix.frame.aab
 
 import android.app.Application
+import android.content.Intent
+import android.widget.TextView
 import com.lanlatix.frame.util.AppUtil
 import com.lanlatix.weparty.probe.ProbeModule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import store.callback.RequestCallback
@@ -32,5 +36,14 @@ class AABTest {
 
         AAB.downloadModule(probe)
         assertTrue(AAB.isModuleReady(probe))
+    }
+
+    @Test
+    fun theDownloadScreenShowsTheProgressOfTheModule() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AABDownloadActivity::class.java)
+            .putExtra(AABDownloadActivity.KEY_MODULE_NAME_RES_ID, com.lanlatix.weparty.R.string.app_name)
+        val activity = Robolectric.buildActivity(AABDownloadActivity::class.java, intent).setup().get()
+        activity.onProgress(1, 2)
+        assertEquals("Loading WeParty…", activity.findViewById<TextView>(com.lanlatix.weparty.R.id.progress_text).text.toString())
     }
 }
