@@ -87,8 +87,8 @@ class SetPasswordActivity : BaseLoginActivity() {
         }
 
         showLoading()
-        // Phone and country code are combined into one formatted number for the request.
-        loginViewModel.setPassword(PhoneUtil.formatPhone(phone!!, countryCode!!), password).observe(this) { result ->
+        // Phone and country code are combined into the full number, as login sends it.
+        loginViewModel.setPassword(PhoneUtil.getFullPhone(phone!!, countryCode!!), password).observe(this) { result ->
             hideLoading()
             when (result) {
                 is ApiResult.Success -> {
