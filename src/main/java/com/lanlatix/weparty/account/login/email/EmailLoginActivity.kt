@@ -38,7 +38,7 @@ class EmailLoginActivity : EmailBaseLoginActivity(ThirdType.EMAIL) {
     }
 
     override val passwordEditText: AppCompatEditText
-        get() = binding.accountInput.binding.etAccount
+        get() = binding.passwordInput.binding.passwordEdit
 
     override fun initViews() {
         super.initViews()

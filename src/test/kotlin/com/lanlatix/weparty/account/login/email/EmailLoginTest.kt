@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.AccountApi
 
 /** A signed-in user binds a mail with the code sent to it and a password; signed out, the mail logs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +52,19 @@ class EmailLoginTest {
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
         assertTrue(loginManager().isLoggedIn())
         assertEquals(me.uid, loginManager().getUid())
+    }
+
+    @Test
+    fun aWrongPasswordLeavesTheCursorInThePasswordField() {
+        val mail = "typo${System.nanoTime()}@example.com"
+        backend.account.mails[mail] = AccountApi.Login(backend.standIn.state.login(mail).uid, "mailpass1")
+        val login = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
+        login.findViewById<AccountInputLayout>(R.id.account_input).binding.etAccount.setText(mail)
+        val password = login.findViewById<PasswordInputLayout>(R.id.password_input).binding.passwordEdit
+        password.requestFocus()
+        password.setText("mailpass2")
+        login.findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.contains("wrong password") == true }
+        assertTrue(password.isFocused)
     }
 }
