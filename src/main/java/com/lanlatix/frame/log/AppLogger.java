@@ -23,7 +23,7 @@ public class AppLogger {
 
     /**
      * Compared against Log constants (VERBOSE 2 ... ERROR 6). At the default of 6, the default
-     * appender's thresholds 2, 3 and 4 are never met, so it prints nothing until this is lowered.
+     * appender prints errors only.
      */
     public static int logLevel = Log.ERROR;
     public static LogAppender appender;
@@ -42,21 +42,21 @@ public class AppLogger {
 
             @Override
             public void logI(String name, String method, String fileName, int lineNumber, int processId, long threadLocalId, long threadId, String info) {
-                if (getLogLevel() <= 2) {
+                if (getLogLevel() <= Log.INFO) {
                     Log.i(name, info);
                 }
             }
 
             @Override
             public void logW(String name, String method, String fileName, int lineNumber, int processId, long threadLocalId, long threadId, String info) {
-                if (getLogLevel() <= 3) {
+                if (getLogLevel() <= Log.WARN) {
                     Log.w(name, info);
                 }
             }
 
             @Override
             public void logE(String name, String method, String fileName, int lineNumber, int processId, long threadLocalId, long threadId, String info) {
-                if (getLogLevel() <= 4) {
+                if (getLogLevel() <= Log.ERROR) {
                     Log.e(name, info);
                 }
             }
