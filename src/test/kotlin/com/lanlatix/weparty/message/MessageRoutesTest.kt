@@ -19,7 +19,11 @@ import com.lanlatix.weparty.message.match.GarvaNixActivity
 import com.lanlatix.weparty.message.match.GarvaNixFragment
 import com.lanlatix.weparty.message.match.GarvaNixIntentSelectFragment
 import com.lanlatix.weparty.message.match.GarvaNixIntentSelectActivity
+import com.lanlatix.weparty.message.sessiondetail.RewardAdapter
 import com.lanlatix.weparty.message.sessiondetail.SessionDetailActivity
+import com.lanlatix.weparty.module.message.datasource.RewardItem
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -149,5 +153,25 @@ class MessageRoutesTest {
         val screen = open("/message_reward", MessageRewardActivity::class.java).window.decorView
         waitFor { screen.withText("Spring party") != null }
         assertTrue(screen.withText("×2") != null)
+    }
+
+    @Test
+    fun aRewardRowGivenFewerRewardsShowsOnlyThose() {
+        val context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = RewardAdapter()
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            this.adapter = adapter
+        }
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 720, 200)
+        }
+        adapter.setNewData(listOf("rose", "ring", "car").map { RewardItem("", title = it) })
+        layOut()
+        adapter.setNewData(listOf(RewardItem("", title = "crown")))
+        layOut()
+        // the row holds the one new cell, not the old rewards beside it
+        assertEquals(1, list.childCount)
     }
 }

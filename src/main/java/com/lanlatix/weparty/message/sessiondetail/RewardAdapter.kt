@@ -64,7 +64,7 @@ class RewardAdapter : RecyclerView.Adapter<RewardViewHolder>() {
         } else {
             ArrayList(list)
         }
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
 
