@@ -1,6 +1,8 @@
 package com.lanlatix.weparty.store
 
 import com.lanlatix.weparty.module.store.data.StoreGoodType
+import com.lanlatix.weparty.module.store.data.StoreGoodsInfo
+import com.lanlatix.weparty.module.store.data.toGoodInfo
 import com.lanlatix.weparty.module.store.data.StoreType
 import com.lanlatix.weparty.module.store.data.UserGoodOpType
 import com.lanlatix.weparty.module.wallet.WalletModule
@@ -42,5 +44,11 @@ class StoreTest {
         assertEquals(listOf(frame.id to 1), (storeService.fetchGoodsSummary(null) as ApiResult.Success).value.data!!.goods!!.map { it.goodsId to it.status })
         storeService.updateUserGood(frame.id, UserGoodOpType.NO_USE)
         assertEquals(listOf(frame.id to 0), (storeService.fetchGoodsSummary(null) as ApiResult.Success).value.data!!.goods!!.map { it.goodsId to it.status })
+    }
+
+    @Test
+    fun aStoreEntryEffectWithOnlyTheOlderDynamicUrlPreviewsThatUrl() {
+        val effect = StoreGoodsInfo(goodsType = StoreGoodType.ENTRY_EFFECTS.type, dynamicResourceUrl = "https://cdn.example/car.svga")
+        assertEquals("https://cdn.example/car.svga", effect.toGoodInfo().dynamicResourceUrl)
     }
 }

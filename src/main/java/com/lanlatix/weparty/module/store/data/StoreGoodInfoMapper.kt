@@ -19,8 +19,7 @@ fun StoreGoodsInfo.toGoodInfo(): GoodInfo {
         }
 
         StoreGoodType.ENTRY_EFFECTS -> {
-            // The new dynamic URL and animation type are passed through unchanged, with no
-            // fallback, so an empty or null value reaches GoodInfo as is.
+            // An empty or null new dynamic URL falls back to the dynamic URL, as for owned goods.
             GoodInfo(url = previewUrl,
                 goodsType = goodsType,
                 name = goodsName,
@@ -28,7 +27,7 @@ fun StoreGoodsInfo.toGoodInfo(): GoodInfo {
                 goldCoins = goldCoins,
                 level = level,
                 validPeriod = validPeriod,
-                dynamicResourceUrl = newDynamicResourceUrl,
+                dynamicResourceUrl = newDynamicResourceUrl.takeIf { !it.isNullOrEmpty() } ?: dynamicResourceUrl.takeIf { it.isNotEmpty() },
                 newAnimType = newAnimType)
         }
 
