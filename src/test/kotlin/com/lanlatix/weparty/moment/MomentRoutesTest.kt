@@ -20,6 +20,7 @@ import com.lanlatix.weparty.module.profile.ProfileModule
 import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.module.moment.data.ReplyInfo
 import com.lanlatix.weparty.module.moment.data.TopicDetailInfo
+import com.lanlatix.weparty.moment.dialog.MomentOperationDialog
 import com.lanlatix.weparty.moment.usermoment.MomentFragment
 import com.lanlatix.weparty.moment.usermoment.comment.MomentCommentFragment
 import com.lanlatix.weparty.moment.usermoment.detail.MomentDetailActivity
@@ -255,5 +256,22 @@ class MomentRoutesTest {
         waitFor { links().isNotEmpty() }
         links().first().onClick(text)
         assertEquals("https://example.com/a", shadowOf(screen).nextStartedActivity.getStringExtra("extra_url"))
+    }
+
+    @Test
+    fun aRotationWhileTheMomentsMenuIsOpenKeepsThePersonalPage() {
+        val me = signIn("menu-author-${System.nanoTime()}")
+        runBlocking { momentManager.getUserMoments(PubTopicReq(ContentReq("menu day", null))) }
+        val intent = open("/moment/moment_personal") { it.withLong("extra_target_uid", me) }
+        val controller = Robolectric.buildActivity(MomentPersonalActivity::class.java, intent).setup()
+        fun page() = controller.get().supportFragmentManager.fragments.filterIsInstance<MomentListFragment>().single()
+        fun shown() = (MomentListBinding.bind(page().requireView()).rvMoment.adapter as MultiTypeListAdapter<*>?)?.itemList.orEmpty().filterIsInstance<TopicDetailInfo>()
+        waitFor { shown().isNotEmpty() }
+        page().clickOperation(shown().single())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page().childFragmentManager.fragments.filterIsInstance<MomentOperationDialog>().size)
+        controller.recreate()
+        waitFor { shown().isNotEmpty() }
+        assertEquals(listOf("menu day"), shown().map { it.content.content?.text })
     }
 }

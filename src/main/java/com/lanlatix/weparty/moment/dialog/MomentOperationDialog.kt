@@ -1,5 +1,6 @@
 package com.lanlatix.weparty.moment.dialog
 
+import android.os.Bundle
 import android.view.ViewGroup
 import app.moment.listener.TopicActionListener
 import app.ui.utils.setGone
@@ -13,16 +14,25 @@ import moment.binding.MomentActionMenuBinding as DialogMomentOperationBinding
 import com.lanlatix.weparty.moment.util.canOperateMoment
 import com.lanlatix.weparty.moment.util.isCurrentUser
 
-class MomentOperationDialog(
-    private val momentOperationListener: TopicActionListener,
-    private val topicInfo: TopicDetailInfo
-) : BottomDialogFragment(R.layout.dialog_moment_operation) {
+class MomentOperationDialog() : BottomDialogFragment(R.layout.dialog_moment_operation) {
+
+    /** The moment goes into the arguments, so a dialog re-created after a rotation still has it. */
+    constructor(momentOperationListener: TopicActionListener, topicInfo: TopicDetailInfo) : this() {
+        this.momentOperationListener = momentOperationListener
+        arguments = Bundle().apply { putParcelable("extra_topic_info", topicInfo) }
+    }
+
+    /** A re-created dialog has none set and reaches the host that showed it instead. */
+    private var momentOperationListener: TopicActionListener? = null
+        get() = field ?: (parentFragment ?: activity) as? TopicActionListener
+
+    private val topicInfo: TopicDetailInfo by lazy { requireArguments().getParcelable<TopicDetailInfo>("extra_topic_info")!! }
 
     private val binding by viewBinding { layoutView ->
         DialogMomentOperationBinding.bind(layoutView)
     }
 
-    private val topicContent: TopicContentInfo = topicInfo.content
+    private val topicContent: TopicContentInfo get() = topicInfo.content
 
     override fun getTheme(): Int = com.lanlatix.weparty.R.style.WhiteNavBarFullScreenBottomDialog
 
@@ -43,11 +53,11 @@ class MomentOperationDialog(
         }
         binding.deleteText.setOnClickListener {
             // Delete gets the whole TopicDetailInfo, while report below gets only its content.
-            momentOperationListener.clickTopicDelete(topicInfo)
+            momentOperationListener?.clickTopicDelete(topicInfo)
             dismiss()
         }
         binding.reportText.setOnClickListener {
-            momentOperationListener.clickTopicReport(topicContent)
+            momentOperationListener?.clickTopicReport(topicContent)
             dismiss()
         }
         binding.cancelText.setOnClickListener {
