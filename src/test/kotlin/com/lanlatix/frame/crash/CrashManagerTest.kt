@@ -12,11 +12,13 @@ class CrashManagerTest {
 
     @Test
     fun anUncaughtExceptionReachesTheAppThenTheHandlerBefore() {
+        // Only this thread's exceptions count: a background thread left by an earlier test may die meanwhile.
         val seen = mutableListOf<String>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> seen += "previous:${e.message}" }
+        val me = Thread.currentThread()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t === me) seen += "previous:${e.message}" }
         CrashManager.init(object : CrashCallback {
             override fun onCrash(thread: Thread, throwable: Throwable) {
-                seen += "app:${throwable.message}"
+                if (thread === me) seen += "app:${throwable.message}"
             }
         })
 
