@@ -64,9 +64,6 @@ import app.selectable.TypedItem
 import app.network.response.BaseResponse as Response
 import app.room.notify.GlobalRoomConfigRes
 import roomconfig.GlobalRoomConfigReq
-import app.melsalor.GameRoomApi
-import app.zalvovo.model.StartGameParam
-import gamereq.GameIdParam
 import roomproto.RoomListReq
 import roomproto.RoomListRes
 import app.room.notify.SeatMicStatus
@@ -417,9 +414,10 @@ class RoomServiceImpl : IRoomService, RoomStateListener, MelsaLorListener {
         return ViewModelProvider(owner, RoomAttrViewModelFactory()).get(RoomMemberViewModel::class.java)
     }
 
+    // The player leaves the room's game; the games' view models call it as they exit.
+    @Suppress("UNCHECKED_CAST")
     override suspend fun startGame(game: Game): ApiResult<Any> {
-        val roomId = getChannelId() ?: return ApiResult.Failure(ServerError())
-        return App.instance.networkService.getService(GameRoomApi::class.java).startGame(StartGameParam(GameIdParam(game.type), roomId))
+        return wpRoomService().melsaLorController.exitMelsaLor(game) as ApiResult<Any>
     }
 
     override fun isMicOn(): Boolean {

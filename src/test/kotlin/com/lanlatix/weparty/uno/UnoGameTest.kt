@@ -30,6 +30,8 @@ import com.lanlatix.weparty.uno.dialog.result.UnoGameResultDialog
 import com.lanlatix.weparty.uno.fragment.GameFragment
 import com.lanlatix.weparty.uno.manager.UnoManager
 import com.lanlatix.weparty.uno.manager.getUnoManager
+import com.lanlatix.weparty.uno.viewmodel.UnoViewModel
+import com.lanlatix.weparty.module.weldadex.uno.UnoModule
 import com.lanlatix.weparty.module.game.GameModule
 import com.lanlatix.weparty.zalvovo.data.Game
 import com.lanlatix.weparty.zalvovo.web.ZalvoVoWebView
@@ -163,6 +165,42 @@ class UnoGameTest {
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         activity.finish()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        synchronized(backend.standIn.state) {
+            backend.standIn.http.melsaLors.games.remove(owner)
+            backend.standIn.state.rooms.remove(owner)
+        }
+    }
+
+    @Test
+    fun aPlayerWhoExitsTheGameThroughTheViewModelLeavesItsSeat() {
+        val owner = backend.signIn("uno-exit-owner").uid
+        backend.standIn.http.games.betCoins[Game.UNO.type] =
+            mapOf(UnoGameType.MATCH.type to mapOf(UnoGameMode.CLASSIC.mode to listOf(100, 200)))
+        GameModule.resetGameState()
+        backend.standIn.state.join(owner, owner)
+        backend.standIn.http.wallet.gameCoins[owner] = 1000L
+        val network = App.instance.networkService as NetworkService
+        TestBackend.reconnect()
+        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
+        runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
+        waitFor { RoomModule.getRoomId() == owner.toString() }
+
+        // the owner creates the room's game and takes its first seat
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val uno = UnoModule.obtainViewModel(controller.get()) as UnoViewModel
+        assertTrue(TestBackend.await(uno.getBetCoins()) is ApiResult.Success)
+        uno.setBetCoin(UnoGameMode.CLASSIC, 100)
+        assertTrue(TestBackend.await(uno.createMelsaLor(owner)) is ApiResult.Success)
+        waitFor { roomService.melsaLorController.currentGame?.gameFee == 100 }
+        assertTrue(TestBackend.await(RoomSeatViewModel().joinMelsaLorMatching(Game.UNO.type, MicIndex.fromIndex(1), owner)) is ApiResult.Success)
+        waitFor { roomService.melsaLorController.isUserSeated(owner) }
+
+        // he exits the game: the exit is heard and his seat is free again
+        assertTrue(TestBackend.await(uno.exitGame()) is ApiResult.Success)
+        assertEquals(0L, synchronized(backend.standIn.state) { backend.standIn.state.rooms.getValue(owner).seats[1] })
+
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        controller.pause().stop().destroy()
         synchronized(backend.standIn.state) {
             backend.standIn.http.melsaLors.games.remove(owner)
             backend.standIn.state.rooms.remove(owner)
