@@ -15,6 +15,7 @@ import com.lanlatix.weparty.profile.userprofile.view.photo.PhotoItemViewBinder
 import app.profile.binding.MomentsBinding
 import app.ui.decor.EdgeSpacingDecoration
 import app.ui.utils.setGone
+import app.ui.utils.setVisible
 import app.photo.DiffableItem
 import app.photo.MomentItem
 import app.photo.PhotoMomentItem
@@ -103,9 +104,10 @@ class ProfileMomentViewBinder(
                 }
                 photoListAdapter.submitList(photoItemList)
             } else {
-                // With a null or empty topic list, both the strip and the text view are hidden.
+                // With a null or empty topic list, the strip is hidden and the text view shows the
+                // empty message.
                 binding.rvMoment.setGone()
-                binding.tvText.setGone()
+                binding.tvText.setVisible()
                 binding.tvText.text = ResourceUtils.getString(R.string.moment_empty)
             }
             // The listener is set on every bind, with or without moments, so the whole card always
