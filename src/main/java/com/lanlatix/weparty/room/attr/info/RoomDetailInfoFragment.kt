@@ -88,6 +88,9 @@ class RoomDetailInfoFragment: BaseFragment(R.layout.fragment_room_detail_info), 
                 notifyMembersChanged()
             }
         }
+        followViewModel?.followStateLiveData?.observe(viewLifecycleOwner) { result ->
+            if (result is ApiResult.Success) followedMap[result.value.first] = result.value.second
+        }
     }
 
     override fun isRoomOwner(uid: Long): Boolean {

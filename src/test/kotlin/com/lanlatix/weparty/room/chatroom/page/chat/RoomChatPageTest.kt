@@ -28,6 +28,8 @@ import com.lanlatix.weparty.commonui.recycleview.adapter.MultiTypeListAdapter
 import com.lanlatix.weparty.module.profile.data.UserInfo
 import com.lanlatix.weparty.room.RoomActivity
 import com.lanlatix.weparty.room.attr.info.RoomDetailInfoDialogFragment
+import com.lanlatix.weparty.room.attr.info.RoomDetailInfoFragment
+import com.lanlatix.weparty.module.follow.FollowModule
 import com.lanlatix.weparty.room.chat.view.ChatInputDialog
 import com.lanlatix.weparty.room.chat.adapter.ChatEmotionViewBinder
 import com.lanlatix.weparty.config.GlobalConfigType
@@ -73,7 +75,8 @@ import standin.TestBackend
  * coins and shows its message; an emotion tapped in the bottom bar's emotion panel, whose
  * emotions have a finger's size, is sent in the room; a lucky number sent from the panel shows its
  * result with its icon and the plus that sends it again; the room card opens the room info panel with
- * the users in the room (the givers first) and the room's members (the user first); a mic charm PK
+ * the users in the room (the givers first), where a follow tap on one follows him and a second
+ * unfollows him, and the room's members (the user first); a mic charm PK
  * the owner starts counts down among the page's side entries (a layer the page's spread layer
  * factory makes) and its result shows at its end or when the owner ends it; a room PK set up shows
  * its panel in the page's PK layer, starts, counts a gift to a team and ends with its result; the
@@ -307,6 +310,33 @@ class RoomChatPageTest {
         panelView.findViewById<ViewPager2>(R.id.vp_content).currentItem = 1
         waitFor { panelView.findViewById<TextView>(R.id.member_text)?.text?.toString()?.startsWith("Members: 2/") == true }
         assertEquals(listOf(guest.uid, member.uid), uids(panelView.findViewById(R.id.member_list)))
+    }
+
+    @Test
+    fun aFollowTapOnAMemberOfTheOnlineListFollowsHimAndASecondUnfollowsHim() {
+        val owner = backend.state.login("info-follow-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val member = backend.state.login("info-follow-member-${System.nanoTime()}")
+        backend.state.join(member.uid, room.roomId)
+        val guest = backend.state.login("info-follow-guest-${System.nanoTime()}")
+        val screen = openRoomScreen(guest, room.roomId)
+        val page = chatPage(screen)
+        page.requireView().findViewById<View>(R.id.id_room_top_bar_info).let { (it as android.view.ViewGroup).getChildAt(0) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = page.childFragmentManager.findFragmentById(R.id.id_room_top_bar_info)!!.childFragmentManager.fragments.filterIsInstance<RoomDetailInfoDialogFragment>().single()
+        val online = waitForValue { panel.childFragmentManager.fragments.filterIsInstance<RoomDetailInfoFragment>().singleOrNull() }
+        waitFor { member.uid in uids(online.requireView().findViewById(R.id.recycler_view)) }
+        val followStates = ArrayList<Pair<Long, Boolean>>()
+        FollowModule.getFollowViewModel(screen).followStateLiveData.observe(screen) { (it as? ApiResult.Success)?.let { followStates += it.value } }
+
+        // The member's row asks for his follow state; once it is known, a tap follows him.
+        assertEquals(false, online.isFollowed(member.uid))
+        waitFor { (member.uid to false) in followStates }
+        online.onFollowClick(member.uid)
+        waitFor { synchronized(backend.state) { backend.state.isFollowing(guest.uid, member.uid) } }
+        waitFor { online.isFollowed(member.uid) }
+        online.onFollowClick(member.uid)
+        waitFor { synchronized(backend.state) { !backend.state.isFollowing(guest.uid, member.uid) } }
     }
 
     private fun uids(list: RecyclerView) = (list.adapter as MultiTypeListAdapter<*>).currentList.map { (it as UserInfo).uid }
