@@ -38,7 +38,7 @@ class WebHostWhitelist : Blocklist, GlobalConfigListener {
         // logged and leaves the set empty.
         hostWhitelist += hostSet ?: emptySet()
         globalConfigManager.run {
-            removeConfigListener(GlobalConfigType.GLOBAL_JS_HOST_WHITELIST, this@WebHostWhitelist)
+            addConfigListener(GlobalConfigType.GLOBAL_JS_HOST_WHITELIST, this@WebHostWhitelist)
             loadHostsFromJson(
                 getConfigList(GlobalConfigType.GLOBAL_JS_HOST_WHITELIST)?.getOrNull(0)
             )
