@@ -103,8 +103,8 @@ class ThemeComp(
         // 1 when it is on.
         roomDeviceViewModel.speakerState.observe(lifecycleOwner) { isOff ->
             val volume = if (isOff) 0f else 1f
-            bgContainer.findViewById<WenextSvgaView>(R.id.id_room_bg_type_img)?.volume = volume
-            bgContainer.findViewById<PlayerView>(R.id.id_room_bg_type_img)?.let {
+            bgContainer.findViewById<WenextSvgaView>(R.id.id_room_bg_type_svga)?.volume = volume
+            bgContainer.findViewById<PlayerView>(R.id.id_room_bg_type_mp4)?.let {
                 val player = playerHelper?.player
                 player?.setVolume(volume)
             }
@@ -306,10 +306,11 @@ class ThemeComp(
 
     private fun getOrCreateImageView(shouldRemoveSiblings: Boolean): NetworkImageView {
         var imageView = bgContainer.findViewById<NetworkImageView?>(R.id.id_room_bg_type_img)
-        if (imageView != null) {
+        if (imageView != null && !shouldRemoveSiblings) {
             return imageView
         }
         imageView = NetworkImageView(bgContainer.context).apply {
+            id = R.id.id_room_bg_type_img
             hierarchy?.setPlaceholderImage(placeholderRes)
             hierarchy?.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
 
@@ -317,8 +318,8 @@ class ThemeComp(
             this.setDisableMemoryCache(PerfChecker.isWeakDevice())
 
         }
-        // Siblings are removed only when a new image view is created. If one already exists it is
-        // returned as is and other views stay in the container.
+        // Without shouldRemoveSiblings an existing image view is returned as is and other views
+        // stay in the container; with it a new image view replaces everything in the container.
         if (shouldRemoveSiblings) {
             bgContainer.removeAllViews()
         }
@@ -328,11 +329,12 @@ class ThemeComp(
 
     @OptIn(UnstableApi::class)
     private fun getOrCreatePlayerView(shouldRemoveSiblings: Boolean): PlayerView {
-        var playerView = bgContainer.findViewById<PlayerView>(R.id.id_room_bg_type_img)
+        var playerView = bgContainer.findViewById<PlayerView>(R.id.id_room_bg_type_mp4)
         if (playerView != null) {
             return playerView
         }
         playerView = PlayerView(bgContainer.context)
+        playerView.id = R.id.id_room_bg_type_mp4
         if (shouldRemoveSiblings) {
             bgContainer.removeAllViews()
         }
@@ -346,11 +348,12 @@ class ThemeComp(
     }
 
     private fun getOrCreateSvgaView(shouldRemoveSiblings: Boolean): WenextSvgaView {
-        var svgaView = bgContainer.findViewById<WenextSvgaView?>(R.id.id_room_bg_type_img)
+        var svgaView = bgContainer.findViewById<WenextSvgaView?>(R.id.id_room_bg_type_svga)
         if (svgaView != null) {
             return svgaView
         }
         svgaView = WenextSvgaView(bgContainer.context)
+        svgaView.id = R.id.id_room_bg_type_svga
         svgaView.scaleType = ImageView.ScaleType.CENTER_CROP
         if (shouldRemoveSiblings) {
             bgContainer.removeAllViews()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,10 @@ import com.lanlatix.weparty.share.ui.BottomShareDialog
 import com.lanlatix.weparty.superadmin.userpenalty.UserPenaltyActivity
 import com.lanlatix.weparty.zalrirel.manager.ZalriRelManager
 import com.lanlatix.weparty.zalrirel.viewmodel.HelpNotifyViewModel
+import com.opensource.svgaplayer.WenextSvgaView
+import com.opensource.svgaplayer.control.SVGAManager
+import com.opensource.svgaplayer.executor.Executors
+import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
@@ -57,7 +62,8 @@ import standin.TestBackend
  * follows users entering and leaving, and its dot lights for the owner when a user applies;
  * the owner's page reports new users kept on the mics for the owner's room task; the share button
  * opens the share panel with a link to the room; the translate entrance among the side entries
- * opens the translate switches, and the voice switch changes the user's translate setting.
+ * opens the translate switches, and the voice switch changes the user's translate setting; an
+ * animated room theme plays over one picture and falls silent when the user turns the sound off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -249,6 +255,33 @@ class RoomPageCompsTest {
         voice.performClick()
         waitFor { backend.http.profileApi.userConfigs[owner.uid]?.get(DecorType.VOICE_TRANSLATE.value) == "1" }
         backend.http.operation.globalConfigs.remove(type.value)
+    }
+
+    @Test
+    fun anAnimatedRoomThemePlaysOverOnePictureAndFallsSilentWhenTheSoundIsTurnedOff() {
+        val owner = backend.state.login("animated-theme-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        room.themeDynamicResource = "/assets/theme/stars.svga"
+        // The animation's file stays loading, so it neither plays nor fails meanwhile.
+        val svgaConfig = SVGAManager.getConfig()
+        val loading = Executor { }
+        SVGAManager.init(App.instance, svgaConfig.copy(executorsSupplier = object : Executors {
+            override fun ioExecutor() = loading
+            override fun decodeExecutor() = loading
+            override fun backgroundExecutor() = loading
+        }))
+        roomService.deviceController.setMicMuted(false)
+        try {
+            val background = chatPage(openRoomScreen(owner, room.roomId)).requireView().findViewById<FrameLayout>(R.id.id_room_theme)
+            val animation = waitForValue { (0 until background.childCount).map { background.getChildAt(it) }.filterIsInstance<WenextSvgaView>().firstOrNull() }
+            assertEquals(2, background.childCount)
+            assertEquals(1f, animation.volume, 0f)
+            roomService.deviceController.setMicMuted(true)
+            waitFor { animation.volume == 0f }
+        } finally {
+            roomService.deviceController.setMicMuted(false)
+            SVGAManager.init(App.instance, svgaConfig)
+        }
     }
 
     private fun chatPage(screen: RoomActivity) = screen.supportFragmentManager.findFragmentByTag("room_fragment")!!
