@@ -217,14 +217,15 @@ class RoomGameEntranceTest {
             val screen = openRoomScreen(owner, room.roomId)
             Router.findFragment<RocketPanelDialog>("/game/rocket")!!.show(screen.supportFragmentManager)
             val panel = waitForValue { fragments(screen).filterIsInstance<RocketPanelDialog>().singleOrNull()?.view }
-            // The time left shown is that to the next 00:00 UTC (less the moments the panel took to open).
+            // The time left shown is that to the next 00:00 UTC, within a minute (the panel's countdown ticks
+            // on the looper's clock, which the waits move on).
             val day = TimeUnit.DAYS.toSeconds(1)
             val left = day - TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) % day
             val shown = waitForValue {
                 listOf(com.lanlatix.weparty.game.R.id.tv_hour, com.lanlatix.weparty.game.R.id.tv_minute, com.lanlatix.weparty.game.R.id.tv_second)
                     .map { text(panel, it)?.toLongOrNull() ?: return@waitForValue null }.let { (h, m, s) -> h * 3600 + m * 60 + s }
             }
-            assertTrue("shown $shown, left $left", shown in left - 1..left + 60)
+            assertTrue("shown $shown, left $left", shown in left - 60..left + 60)
         } finally {
             TimeZone.setDefault(zone)
         }

@@ -80,8 +80,9 @@ import standin.TestBackend
  * it: a text sent from the bottom bar's chat input reaches the room and shows in the list, and so
  * does another user's, but for one with a word the user saved; a guest's text is refused while the
  * room's chat is closed; a gift sent from the bottom bar's gift panel to the seated owner moves the
- * coins and shows its message; a gift's edge flash plays silent while the room's sound is muted; an emotion tapped in the bottom bar's emotion panel, whose
- * emotions have a finger's size, is sent in the room; a lucky number sent from the panel shows its
+ * coins and shows its message; a gift's edge flash plays silent while the room's sound is muted;
+ * an emotion tapped in the bottom bar's emotion panel, whose emotions have a finger's size, is sent
+ * in the room; a lucky number sent from the panel shows its
  * result with its icon and the plus that sends it again; the room card opens the room info panel with
  * the users in the room (the givers first), where a follow tap on one follows him and a second
  * unfollows him, and the room's members (the user first); a mic charm PK
