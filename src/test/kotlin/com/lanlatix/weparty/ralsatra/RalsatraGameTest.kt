@@ -133,12 +133,13 @@ class RalsatraGameTest {
     }
 
     @Test
-    fun theViewModelOffersThePlatformsBetsAndCreatesTheRoomsGameWithTheChosenOne() {
+    fun theViewModelOffersThePlatformsBetsCreatesTheRoomsGameWithTheChosenOneAndTakesAPlayerOutOfIt() {
         val owner = backend.signIn("ralsatra-vm-owner").uid
         backend.standIn.http.games.betCoins[Game.RALSATRA.type] =
             mapOf(RalsatraGameType.MATCH.type to mapOf(RalsatraGameMode.CLASSIC.mode to listOf(200, 500)))
         GameModule.resetGameState()
         backend.standIn.state.join(owner, owner)
+        backend.standIn.http.wallet.gameCoins[owner] = 1000L
         val network = App.instance.networkService as NetworkService
         TestBackend.reconnect()
         waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
@@ -153,39 +154,9 @@ class RalsatraGameTest {
         assertTrue(TestBackend.await(ralsatra.createMelsaLor(owner)) is ApiResult.Success)
         waitFor { roomService.melsaLorController.currentGame?.gameFee == 500 }
 
-        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
-        controller.pause().stop().destroy()
-        synchronized(backend.standIn.state) {
-            backend.standIn.http.melsaLors.games.remove(owner)
-            backend.standIn.state.rooms.remove(owner)
-        }
-    }
-
-    @Test
-    fun aPlayerWhoExitsTheGameThroughTheViewModelLeavesItsSeat() {
-        val owner = backend.signIn("ralsatra-exit-owner").uid
-        backend.standIn.http.games.betCoins[Game.RALSATRA.type] =
-            mapOf(RalsatraGameType.MATCH.type to mapOf(RalsatraGameMode.CLASSIC.mode to listOf(200, 500)))
-        GameModule.resetGameState()
-        backend.standIn.state.join(owner, owner)
-        backend.standIn.http.wallet.gameCoins[owner] = 1000L
-        val network = App.instance.networkService as NetworkService
-        TestBackend.reconnect()
-        waitFor { network.connectState == ISocket.ConnectState.CONNECTED }
-        runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
-        waitFor { RoomModule.getRoomId() == owner.toString() }
-
-        // the owner creates the room's game and takes its first seat
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val ralsatra = RalsatraModule.getViewModel(controller.get()) as RalsatraViewModel
-        assertTrue(TestBackend.await(ralsatra.getBetCoins()) is ApiResult.Success)
-        ralsatra.setModeValue(RalsatraGameMode.CLASSIC, 200)
-        assertTrue(TestBackend.await(ralsatra.createMelsaLor(owner)) is ApiResult.Success)
-        waitFor { roomService.melsaLorController.currentGame?.gameFee == 200 }
+        // the owner takes the game's first seat and exits the game: the exit is heard and his seat is free again
         assertTrue(TestBackend.await(RoomSeatViewModel().joinMelsaLorMatching(Game.RALSATRA.type, MicIndex.fromIndex(1), owner)) is ApiResult.Success)
         waitFor { seatOf(owner) == 1 }
-
-        // he exits the game: the exit is heard and his seat is free again
         assertTrue(TestBackend.await(ralsatra.exitGame()) is ApiResult.Success)
         assertEquals(null, seatOf(owner))
 
