@@ -85,6 +85,22 @@ class SkinListActivityTest {
         waitFor { homeBg()?.endsWith("/21_0/homeBg.png") == true }
     }
 
+    @Test
+    fun aPictureSkinPutOnWhileAVideoSkinIsCheckedStaysInSight() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val skin = com.lanlatix.weparty.widget.skin.SkinView(activity)
+        activity.setContentView(skin)
+        // an MP4 that holds a "vapc" box, so its check finds a VAP video
+        val video = java.io.File.createTempFile("skin", ".mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 8) + "vapc".toByteArray()) }
+        skin.setUrl(android.net.Uri.fromFile(video).toString())
+        skin.setUrl("file:///sdcard/skin.png")
+        repeat(25) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, skin.getImageView().visibility)
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {

@@ -22,6 +22,7 @@ import com.opensource.svgaplayer.control.SvgaLogger
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.util.ScaleType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import skin.SkinResource
@@ -48,6 +49,7 @@ open class SkinView @JvmOverloads constructor(
     private var staticImgScaleType: ScalingUtils.ScaleType = ScalingUtils.ScaleType.FIT_CENTER
     private var dynamicImgScaleType = ImageView.ScaleType.FIT_CENTER
     private var skinStyle: SkinResourceStatus = SkinResourceStatus.NORMAL
+    private var vapCheckJob: Job? = null
 
     init {
         initAttributes(context, attributeSet)
@@ -190,6 +192,9 @@ open class SkinView @JvmOverloads constructor(
      * 根据动效地址的格式选择 MP4, SVGA 或普通图展示.
      */
     fun applySkinUrl(noAnimationUrl: String?, animationUrl: String?) {
+        // A VAP file check still running belongs to the skin being replaced, so it is cancelled
+        // before it can change the views.
+        vapCheckJob?.cancel()
         when {
             // The format is picked by a substring anywhere in the URL, and "mp4" is tested before
             // "svga", so a URL containing both goes to VAP. A null or empty animation URL, or one
@@ -314,7 +319,7 @@ open class SkinView @JvmOverloads constructor(
         // The file check runs on the IO dispatcher and the result is handled on the UI dispatcher.
         // The view may detach in between, so the attachment check below must come before any view
         // change.
-        CoroutineScope(Dispatcher.uiDispatcher()).launch {
+        vapCheckJob = CoroutineScope(Dispatcher.uiDispatcher()).launch {
             // 文件检查在 IO 线程进行
             val isVapVideo = withContext(Dispatcher.ioDispatcher()) {
                 hasVapBox(path)
