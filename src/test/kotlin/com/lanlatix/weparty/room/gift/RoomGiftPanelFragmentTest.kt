@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.FragmentHostActivity
 import com.lanlatix.frame.router.Router
 import com.lanlatix.weparty.gift.viewmodel.GiftViewModel
+import com.lanlatix.weparty.module.couple.CoupleModule
 import com.lanlatix.weparty.module.gift.GiftModule
+import com.lanlatix.weparty.module.gift.data.GiftInfo
+import com.lanlatix.weparty.module.gift.data.GiftType
 import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.wallet.MoneyServer
 import android.widget.TextView
@@ -29,7 +32,8 @@ import standin.TestBackend
  * The room's gift panel, opened by Router by its class name for a user ("extra_uid", as the
  * member card opens it): the user is its one receiver, picked for the send panel; a gift tapped
  * in the gift page's cells and sent takes the sender's coins and gives the user diamonds; the
- * close area closes it. Opened in a room, it lists the users on mic and picks the first other one; select all
+ * close area closes it. An exclusive gift's couple header stays away once a plain gift is picked
+ * before the user's couples have come. Opened in a room, it lists the users on mic and picks the first other one; select all
  * picks them all, and again none.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +79,33 @@ class RoomGiftPanelFragmentTest {
         root.findViewById<android.view.View>(R.id.close_view).performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertTrue(activity.supportFragmentManager.fragments.none { it is RoomGiftPanelFragment })
+        controller.close()
+    }
+
+    @Test
+    fun anExclusiveGiftsHeaderStaysAwayOnceAPlainGiftIsPickedBeforeTheCouplesCome() {
+        val receiver = MoneyServer.backend.state.login("room-panel-cp-receiver-${System.nanoTime()}").uid
+        MoneyServer.signIn("room-panel-cp-sender-${System.nanoTime()}")
+        val controller = Robolectric.buildActivity(
+            FragmentHostActivity::class.java,
+            Intent().putExtra(FragmentHostActivity.EXTRA_FRAGMENT, Fragment::class.java.name)
+        ).setup()
+        val activity = controller.get()
+        Router.navigate(activity, "/room/send_gift_panel").withLong("extra_uid", receiver).start()
+        activity.supportFragmentManager.executePendingTransactions()
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<RoomGiftPanelFragment>().single()
+        val receivers = panel.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        MoneyServer.await { receivers.adapter?.itemCount?.takeIf { it == 1 } }
+        val giftState = GiftModule.getGiftViewModel(activity) as GiftViewModel
+
+        giftState.getSelectedGift().emit(GiftInfo(id = 1L, type = GiftType.EXCLUSIVE.type))
+        giftState.getSelectedGift().emit(GiftInfo(id = 2L))
+        val couples = CoupleModule.getViewModel(activity)!!.getCoupleIds()
+        MoneyServer.await { couples.value }
+        val end = System.currentTimeMillis() + 500
+        MoneyServer.await { true.takeIf { System.currentTimeMillis() > end } }
+        val header = panel.childFragmentManager.findFragmentByTag("CommonGiftHeader")
+        assertTrue("the couple header shows over the plain gift", header == null || header.isHidden)
         controller.close()
     }
 

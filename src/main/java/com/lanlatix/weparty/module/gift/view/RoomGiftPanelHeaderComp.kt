@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanlatix.frame.mvvm.view.ViewComponent
 import com.lanlatix.frame.router.Router
@@ -47,6 +48,7 @@ class RoomGiftPanelHeaderComp(
 
     private var sendUidSet: Set<Long>? = null
     private var headerHidden = false
+    private var coupleIds: LiveData<Set<Long>>? = null
 
     /**
      * Views are set up before observing, because LiveData can deliver its current value as soon as
@@ -70,8 +72,12 @@ class RoomGiftPanelHeaderComp(
         // is CannotReceiveIntimacyGift.
         canSendUidList.addAll(sendUidSet?.filter { it != ProfileModule.getCurrentUid() } ?: emptyList())
         // The observer captures the canSendUidList built for this call, not later changes to
-        // sendUidSet.
-        coupleViewModel?.getCoupleIds()?.observe(viewLifecycleOwner) { currentReceiveUidSet ->
+        // sendUidSet. Only this call's observer is kept, and it shows nothing once another kind of
+        // gift is selected.
+        coupleIds?.removeObservers(viewLifecycleOwner)
+        coupleIds = coupleViewModel?.getCoupleIds()
+        coupleIds?.observe(viewLifecycleOwner) { currentReceiveUidSet ->
+            if (giftInfo?.isExclusiveGift != true) return@observe
             // Receivers that are not allowed to get an intimacy gift
             val cannotReceiveList = buildSet<Long> {
                 canSendUidList.forEach {
