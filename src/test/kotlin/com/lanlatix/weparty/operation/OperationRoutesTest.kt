@@ -14,6 +14,10 @@ import com.google.gson.JsonObject
 import com.lanlatix.frame.network.EventListener
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.R
+import com.lanlatix.weparty.effect.EffectAnimType
+import com.lanlatix.weparty.module.operation.activity.ProductTypeConstant
+import com.lanlatix.weparty.module.preview.FramePreviewDialog
+import com.lanlatix.weparty.module.preview.PreviewDialogBuilder
 import com.lanlatix.weparty.operation.brironix.manager.BriroNixManager
 import com.lanlatix.weparty.operation.brironix.manager.briroNixManager
 import com.lanlatix.weparty.room.data.LeaveRoomReason
@@ -167,5 +171,14 @@ class OperationRoutesTest {
         waitFor { entry.childFragmentManager.fragments.any { it is SignRewardDialog } }
         val reward = (entry.childFragmentManager.fragments.single { it is SignRewardDialog } as DialogFragment).requireView()
         assertEquals("$gained", reward.findViewById<TextView>(R.id.tv_count).text.toString())
+    }
+
+    @Test
+    fun aFramePreviewBuiltWithAnAnimationTypePlaysAsThatType() {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PreviewDialogBuilder().setProductType(ProductTypeConstant.AvatarFrame.type).setDynamicUrl("http://localhost/frame.svga")
+            .setAnimType(EffectAnimType.SVGA.type).build()!!.startPreview(from.supportFragmentManager)
+        from.supportFragmentManager.executePendingTransactions()
+        assertEquals(EffectAnimType.SVGA, from.supportFragmentManager.fragments.filterIsInstance<FramePreviewDialog>().single().animType)
     }
 }

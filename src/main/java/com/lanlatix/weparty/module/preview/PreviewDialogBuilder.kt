@@ -63,6 +63,7 @@ open class PreviewDialogBuilder {
                 it.arguments = Bundle().apply {
                     putString("extra_reward_resource_url", resourceUrl)
                     putString("extra_reward_dynamic_url", dynamicUrl)
+                    putSerializable("extra_reward_anim_type", animType)
                 }
             }
         }
