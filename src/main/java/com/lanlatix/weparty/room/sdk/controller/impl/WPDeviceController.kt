@@ -127,11 +127,12 @@ internal class WPDeviceController(ctx: RoomComponents, serialHandler: Handler) :
     }
 
     /**
-     * The flag is only used when the lock is created. Later calls keep the first level until
-     * release clears the lock. The lock is not reference-counted, so one release frees it.
+     * A call with another level than the lock's lets the old lock go and creates one of the new
+     * level. The lock is not reference-counted, so one release frees it.
      */
     private fun acquireWakeLock(flag: Int) {
-        if (wakeLock == null) {
+        if (wakeLock == null || wakeLockLevel != flag) {
+            wakeLock?.release()
             wakeLock = (ctx.roomSubsystem.context.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager)
                 .newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE or flag, "room-sdk:WAKE_LOCK")?.apply {
                     setReferenceCounted(false)
@@ -172,11 +173,11 @@ internal class WPDeviceController(ctx: RoomComponents, serialHandler: Handler) :
 
     fun acquireLocks(inForeground: Boolean) {
         acquireWifiLock()
-        // Foreground maps to PARTIAL_WAKE_LOCK and background to SCREEN_BRIGHT_WAKE_LOCK.
+        // Foreground maps to SCREEN_BRIGHT_WAKE_LOCK and background to PARTIAL_WAKE_LOCK.
         acquireWakeLock(if (inForeground) {
-            PowerManager.PARTIAL_WAKE_LOCK
-        } else {
             PowerManager.SCREEN_BRIGHT_WAKE_LOCK
+        } else {
+            PowerManager.PARTIAL_WAKE_LOCK
         })
     }
 

@@ -1,6 +1,8 @@
 package com.lanlatix.weparty.room.sdk.controller.impl
 
+import android.app.Activity
 import android.os.Looper
+import android.os.PowerManager
 import com.lanlatix.frame.network.NetworkService
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.room.data.MicOperate
@@ -20,8 +22,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import platform.ApiResult
 import room.protocol.JoinRoomReq
 import room.protocol.RoomUpdateReq
@@ -79,6 +83,29 @@ class RoomJoinTest {
         assertTrue(runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test", "2468")) } is ApiResult.Success)
         assertEquals(RoomState.ROOM_IN, channel.roomState)
         runBlocking { channel.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+    }
+
+    @Test
+    fun aRoomEnteredInTheBackgroundHoldsAPartialWakeLockAndTheForegroundKeepsTheScreenOn() {
+        val owner = backend.state.login("room-wake-owner-${System.nanoTime()}")
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        TestBackend.signIn(backend.state.login("room-wake-guest-${System.nanoTime()}"))
+        TestBackend.reconnect()
+        val channel = roomService.channelHost
+        val device = roomService.deviceController as WPDeviceController
+        // An earlier test's leave may have posted its release to a looper that was reset since.
+        device.releaseLocks()
+        // The level of the room's wake lock while it is held.
+        fun level() = ReflectionHelpers.getField<PowerManager.WakeLock?>(device, "wakeLock")?.takeIf { it.isHeld }
+            ?.let { ReflectionHelpers.getField<Int>(it, "mFlags") and 0xffff }
+
+        assertTrue(runBlocking { channel.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
+        waitFor { level() != null }
+        assertEquals(PowerManager.PARTIAL_WAKE_LOCK, level())
+        Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, level())
+        runBlocking { channel.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+        waitFor { level() == null }
     }
 
     private fun waitFor(condition: () -> Boolean) {
