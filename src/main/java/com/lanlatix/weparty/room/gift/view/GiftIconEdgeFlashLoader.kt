@@ -2,7 +2,9 @@ package com.lanlatix.weparty.room.gift.view
 
 import android.widget.ImageView
 import app.gift.notify.SendGiftNotify
+import com.lanlatix.weparty.room.R
 import com.lanlatix.weparty.room.widget.EdgeFlashEffectView
+import com.opensource.svgaplayer.WenextSvgaView
 
 /**
  * Loads the gift's flash resource into the edge flash view, stretched with FIT_XY, using the
@@ -19,5 +21,6 @@ internal class GiftIconEdgeFlashLoader(
             scaleType = ImageView.ScaleType.FIT_XY,
 
         )
+        view.findViewById<WenextSvgaView>(R.id.id_edge_flash_effect_view_svga)?.volume = if (roomGiftComp.deviceViewModel.isMicMuted) 0f else 1f
     }
 }

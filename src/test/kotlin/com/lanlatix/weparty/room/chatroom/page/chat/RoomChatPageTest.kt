@@ -33,6 +33,7 @@ import com.lanlatix.weparty.commonui.layout.DynamicLayers
 import com.lanlatix.weparty.module.gift.data.GiftInfo
 import com.lanlatix.weparty.room.gift.view.RoomGiftComp
 import com.lanlatix.weparty.room.gift.view.SvgaGiftEdgeFlashLoader
+import com.lanlatix.weparty.room.gift.view.GiftIconEdgeFlashLoader
 import com.lanlatix.weparty.room.widget.EdgeFlashEffectView
 import com.opensource.svgaplayer.WenextSvgaView
 import com.lanlatix.weparty.room.attr.info.RoomDetailInfoDialogFragment
@@ -80,9 +81,9 @@ import standin.TestBackend
  * it: a text sent from the bottom bar's chat input reaches the room and shows in the list, and so
  * does another user's, but for one with a word the user saved; a guest's text is refused while the
  * room's chat is closed; a gift sent from the bottom bar's gift panel to the seated owner moves the
- * coins and shows its message; a gift's edge flash plays silent while the room's sound is muted;
- * an emotion tapped in the bottom bar's emotion panel, whose emotions have a finger's size, is sent
- * in the room; a lucky number sent from the panel shows its
+ * coins and shows its message; a gift's edge flash, and a gift icon's, plays silent while the
+ * room's sound is muted; an emotion tapped in the bottom bar's emotion panel, whose emotions have a
+ * finger's size, is sent in the room; a lucky number sent from the panel shows its
  * result with its icon and the plus that sends it again; the room card opens the room info panel with
  * the users in the room (the givers first), where a follow tap on one follows him and a second
  * unfollows him, and the room's members (the user first); a mic charm PK
@@ -230,6 +231,24 @@ class RoomChatPageTest {
         roomService.deviceController.setMicMuted(true)
         try {
             SvgaGiftEdgeFlashLoader(notify, comp).invoke(flash)
+        } finally {
+            roomService.deviceController.setMicMuted(false)
+        }
+        assertEquals(0f, flash.findViewById<WenextSvgaView>(R.id.id_edge_flash_effect_view_svga).volume)
+    }
+
+    @Test
+    fun aGiftIconsEdgeFlashPlaysSilentWhileTheRoomsSoundIsMuted() {
+        val owner = backend.state.login("icon-flash-owner-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val screen = openRoomScreen(owner, room.roomId)
+        val page = chatPage(screen)
+        val comp = RoomGiftComp(page, DynamicLayers(page, FrameLayout(screen), intArrayOf(), ChatRoomDynamicLayerFactory()), View(screen), { null }, { null })
+        val notify = SendGiftNotify(room.roomId, owner.uid, setOf(owner.uid), GiftInfo(flashUrl = "http://localhost/flash.svga"), 1, 0L, 0L)
+        val flash = EdgeFlashEffectView(screen)
+        roomService.deviceController.setMicMuted(true)
+        try {
+            GiftIconEdgeFlashLoader(notify, comp).invoke(flash)
         } finally {
             roomService.deviceController.setMicMuted(false)
         }
