@@ -83,6 +83,10 @@ class SVGAEffectView @JvmOverloads constructor(
         svgaView.pauseAnimation()
     }
 
+    override fun resume() {
+        svgaView.startAnimation()
+    }
+
     override fun stop() {
         svgaView.setCallback(null)
         svgaView.clearController()

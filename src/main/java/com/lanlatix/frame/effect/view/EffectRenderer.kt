@@ -21,6 +21,12 @@ interface EffectRenderer {
     @MainThread
     fun pause() {}
 
+    /**
+     * Goes on with what pause() held.
+     */
+    @MainThread
+    fun resume() {}
+
     @MainThread
     fun stop()
 

@@ -224,6 +224,7 @@ class EffectView @JvmOverloads constructor(
             timeoutRunnable?.also { runnable ->
                 playingEntity?.also { postDelayedTask(runnable, it.getTimeoutMillis()) }
             }
+            currentView?.resume()
         }
         playNext()
     }

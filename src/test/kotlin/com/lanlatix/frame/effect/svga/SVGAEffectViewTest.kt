@@ -1,14 +1,18 @@
 package com.lanlatix.frame.effect.svga
 
 import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
 import app.player.PlayerListener
 import com.lanlatix.frame.effect.svga.data.PathType
 import com.lanlatix.frame.effect.view.EffectView
+import com.opensource.svgaplayer.SVGAImageView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import svga.SVGAEffectEntity
 import java.io.ByteArrayOutputStream
@@ -50,5 +54,34 @@ class SVGAEffectViewTest {
             }
         }
         assertEquals(listOf("broken start", "broken error 101", "rose start", "rose complete"), events)
+    }
+
+    @Test
+    fun aGiftEffectPausedWhilePlayingGoesOnWhenPlayedAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val effectView = EffectView(activity)
+        activity.setContentView(effectView)
+        val events = mutableListOf<String>()
+        effectView.addEffect(SVGAEffectEntity(svgaFile().path, PathType.FILE, playListener = object : PlayerListener {
+            override fun onComplete() { events += "rose complete" }
+            override fun onError(errorCode: Int) { events += "rose error $errorCode" }
+        }))
+        val movie = (effectView.getChildAt(0) as ViewGroup).getChildAt(0) as SVGAImageView
+        val looper = shadowOf(Looper.getMainLooper())
+        // the main thread's messages are run one by one, so the movie is paused while it plays
+        repeat(3000) {
+            if (!movie.isAnimating) {
+                if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+            }
+        }
+        effectView.pause()
+        effectView.play()
+        repeat(100) {
+            if (events.isEmpty()) {
+                Thread.sleep(10)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        assertEquals(listOf("rose complete"), events)
     }
 }

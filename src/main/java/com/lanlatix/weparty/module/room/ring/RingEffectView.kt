@@ -46,6 +46,10 @@ class RingEffectView @JvmOverloads constructor(
         binding.svgaView.pauseAnimation()
     }
 
+    override fun resume() {
+        binding.svgaView.startAnimation()
+    }
+
     @SuppressLint("SetTextI18n")
     override fun play(source: EffectSource<out EffectRenderer>?, listener: PlayerListener?) {
         // Any other source type, or an empty url, goes to the else branch, which reports 100 and

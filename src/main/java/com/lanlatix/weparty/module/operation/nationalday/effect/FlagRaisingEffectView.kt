@@ -82,6 +82,10 @@ class FlagRaisingEffectView @JvmOverloads constructor(
         binding.effectView.pause()
     }
 
+    override fun resume() {
+        binding.effectView.play()
+    }
+
     override fun play(source: EffectSource<out EffectRenderer>?, listener: PlayerListener?) {
         // Any source that is not a FlagRaisingSource reports error 100 and plays nothing.
         val flagSource = source as? FlagRaisingSource ?: run {
