@@ -453,11 +453,10 @@ open class WenextTextView @JvmOverloads constructor(
     }
 
     /**
-     * This overloads TextView.setShadowLayer; it does not override it. It touches only shadowPaint
-     * and does not redraw, and the next updatePaints replaces or clears this layer from the stored
-     * fields. An invalid color string throws.
+     * This overloads TextView.setShadowLayer; it does not override it. It is setShadow with a parsed
+     * color. An invalid color string throws.
      */
     fun setShadowLayer(radius: Float, dx: Float, dy: Float, color: String) {
-        this.shadowPaint.setShadowLayer(radius, dx, dy, Color.parseColor(color))
+        setShadow(radius, dx, dy, Color.parseColor(color))
     }
 }
