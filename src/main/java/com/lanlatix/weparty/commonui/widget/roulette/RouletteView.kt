@@ -54,7 +54,8 @@ class RouletteView @JvmOverloads constructor(
     private var paint = Paint()
     private val bounds = RectF()
 
-    private var centerBitmap: Bitmap? = null
+    // First frames of GIF avatars, by URL; filled on the pipeline's thread and read in onDraw.
+    private val centerBitmaps = java.util.concurrent.ConcurrentHashMap<String, Bitmap>()
 
     // 每个区域的角度
     private val eachPlayerDegree: Float
@@ -103,7 +104,7 @@ class RouletteView @JvmOverloads constructor(
     fun loadCenterImage(centerUrl: String) {
         // 不是gif 返回
         if (!centerUrl.isGif()) {
-            // A URL that is not a gif leaves centerBitmap unchanged.
+            // A URL that is not a gif leaves centerBitmaps unchanged.
             return
         }
         val imageRequest = ImageRequestBuilder
@@ -120,13 +121,13 @@ class RouletteView @JvmOverloads constructor(
                 val imageReference: CloseableReference<CloseableImage?>? = dataSource.result
                 if (imageReference != null) {
                     // use closes the pipeline reference. toBitmap renders into a new Bitmap, so
-                    // centerBitmap stays valid after the close.
+                    // the stored frame stays valid after the close.
                     imageReference.use { ref ->
 						val image = ref.get()
                         // 此时的 image 是 CloseableImage 类型（CloseableStaticBitmap、CloseableAnimatedImage等），需要自行转换才能用
                         if (image is CloseableAnimatedImage) {
 							// 取动图的第一帧
-							centerBitmap = image.image?.getFrame(0)?.toBitmap()
+							image.image?.getFrame(0)?.toBitmap()?.let { centerBitmaps[centerUrl] = it }
 						}
                     }
                 }
@@ -254,7 +255,7 @@ class RouletteView @JvmOverloads constructor(
 		val bitmap = if (avatarUrl.isGif()) {
 			// 加载头像
 			loadCenterImage(players.getOrNull(playerIndex)?.avatarUrl ?: "")
-			centerBitmap
+			centerBitmaps[avatarUrl]
 		} else {
 			getCachedBitmap(players.getOrNull(playerIndex)?.avatarUrl ?: "")
 		}
