@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import com.lanlatix.frame.aab.constant.AABModuleNotInitError
 import databinding.ActivityAabDownloadBinding
 import kotlin.LazyThreadSafetyMode
 import transfer.progress.ProgressListener
@@ -40,6 +41,11 @@ class AABDownloadActivity : AppCompatActivity(R.layout.activity_aab_download), P
         // An installed module finishes at once with success, and no install is requested.
         if (module != null && module.isInstalled()) {
             finishWithResult(true)
+            return
+        }
+        // A module that is not registered can't be installed: the screen fails at once.
+        if (module == null) {
+            onFailure(AABModuleNotInitError().serverCode)
             return
         }
         currentModule?.requestInstall(this)

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import store.callback.RequestCallback
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +46,14 @@ class AABTest {
         val activity = Robolectric.buildActivity(AABDownloadActivity::class.java, intent).setup().get()
         activity.onProgress(1, 2)
         assertEquals("Loading WeParty…", activity.findViewById<TextView>(com.lanlatix.weparty.R.id.progress_text).text.toString())
+    }
+
+    @Test
+    fun aFeatureNameThatNoModuleHasEndsTheScreenWithAFailure() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AABDownloadActivity::class.java)
+            .putExtra(AABDownloadActivity.KEY_FEATURE_NAME, "no-such-module")
+        val activity = Robolectric.buildActivity(AABDownloadActivity::class.java, intent).setup().get()
+        assertTrue(activity.isFinishing)
+        assertFalse(shadowOf(activity).resultIntent.getBooleanExtra(AABDownloadActivity.KEY_RESULT, true))
     }
 }
