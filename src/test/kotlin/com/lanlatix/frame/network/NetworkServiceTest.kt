@@ -10,6 +10,7 @@ import com.lanlatix.weparty.module.account.AccountModule
 import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.network.PingApi
 import com.lanlatix.weparty.network.PingRequest
+import com.lanlatix.weparty.storage.AppPref
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,6 +66,23 @@ class NetworkServiceTest {
         val res = runBlocking { api.getRoomListRegion() } as ApiResult.Failure
         assertTrue(res.error is TokenExpireError)
         assertFalse(AccountModule.isLoggedIn())
+    }
+
+    @Test
+    fun aTokenExpiryReportedWhileARefreshRunsLeavesTheUserSignedIn() {
+        val me = backend.state.login("net-expire-${System.nanoTime()}")
+        val expired = me.token
+        signIn(me.uid, expired)
+        AppPref.refreshToken = me.refreshToken
+        // The stand-in answers the first expiry's refresh only after the second expiry is reported.
+        synchronized(backend.state) {
+            loginManager().onTokenExpire()
+            loginManager().onTokenExpire()
+            Thread.sleep(2_000)
+        }
+        waitFor { loginManager().getToken() != expired }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AccountModule.isLoggedIn())
     }
 
     @Test

@@ -333,9 +333,10 @@ class LoginManager : BaseFrame<AccountListener>(), LoginManagerApi {
         }
         launch {
             val result = suspendRefreshToken()
-            // Only a refresh that ends in Failure leads to the stat report and the kick. The kick
-            // runs on Dispatcher.dispatcher() because it navigates.
-            if (result is ApiResult.Failure) {
+            // Only a refresh that ends in Failure leads to the stat report and the kick; one refused
+            // because another refresh is running leaves the outcome to that one. The kick runs on
+            // Dispatcher.dispatcher() because it navigates.
+            if (result is ApiResult.Failure && result.error !is AccountErrorTokenRefreshing) {
                 AccountLogoutStatEvent(action = AccountLogoutStatEvent.Action.TOKEN_EXPIRE)
                     .apply {
                         getParams().putUid(ProfileModule.getCurrentUid())
