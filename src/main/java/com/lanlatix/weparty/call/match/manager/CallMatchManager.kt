@@ -148,8 +148,8 @@ internal class CallMatchManager : BaseService, CallStateListener {
         val deviceId = this.deviceId
         return when (val result = matchHttpService.getLorsaFenChance(deviceId, androidId)) {
             is Rlt.Success -> {
-                // A Success whose data is null throws here instead of returning a Failure.
-                val config = result.value.data!!
+                // A Success whose data is null is a failure.
+                val config = result.value.data ?: return Rlt.Failure(CommonDataNullError())
                 // These fields hold whatever the last successful config returned. Before that they
                 // stay 0.
                 remainMatchTimes = config.remainTimes

@@ -10,6 +10,7 @@ import app.chat.match.GarvaNixResult
 import app.listener.IndexListener
 import app.network.response.BaseResponse
 import garvanix.mapGarvaNixError
+import com.lanlatix.frame.base.CommonDataNullError
 import com.lanlatix.weparty.App
 import com.lanlatix.weparty.module.message.match.constant.GarvaNixNoChanceToMatch
 import com.lanlatix.weparty.module.profile.data.Gender
@@ -87,8 +88,8 @@ class GarvaNixManager : GarvaNixService {
     override suspend fun getMatchConfig(): ApiResult<GarvaNixConfig> {
         return when (val result = garvaNixHttpService.getMatchConfig()) {
             is ApiResult.Success -> {
-                // Throws if the response carries no data.
-                val data = result.data.data!!
+                // A response that carries no data is a failure.
+                val data = result.data.data ?: return ApiResult.Failure(CommonDataNullError())
                 remainMatchTimes = data.remainTimes
                 matchInterval = data.timeoutSeconds
                 matchTimeout = data.queryIntervalSeconds
