@@ -55,12 +55,9 @@ class GameEntranceAdapter(
         // 当 ItemView 脱离屏幕显示之后，需要停止监听数据变化
         val game = holder.game ?: return
         val d = gameLifecycles[game]
-        // The observer is detached before game is cleared, while the LiveData can still be looked
-        // up.
         holder.disposable?.let { d?.removeObserver(it) }
         holder.disposable = null
-        // A reattach before the next bind observes nothing until bind sets game again.
-        holder.game = null
+        // game stays set: a holder reattached from the cache without a new bind observes it again.
     }
 
 

@@ -33,6 +33,9 @@ import com.lanlatix.weparty.game.rocket.manager.RocketManager
 import com.lanlatix.weparty.game.rocket.manager.rocketManager
 import com.lanlatix.weparty.room.sdk.service.roomService
 import com.lanlatix.weparty.module.game.GameModule
+import com.lanlatix.weparty.module.game.weldadex.WeldaDexViewModel
+import gamehubdata.WeldaDexItemInfo
+import androidx.lifecycle.ViewModelProvider
 import com.lanlatix.weparty.zalvovo.data.Game
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -142,6 +145,33 @@ class RoomGameEntranceTest {
         // the owner ends the game: the room's game is closed
         result.findViewById<View>(R.id.btn_end).performClick()
         waitFor { backend.http.melsaLors.games[room.roomId] == null }
+    }
+
+    @Test
+    fun aGameCenterEntranceScrolledAwayAndBackStillFollowsItsGamesDownload() {
+        val owner = backend.state.login("game-center-scroll-${System.nanoTime()}")
+        val room = backend.state.join(owner.uid, owner.uid)!!
+        val screen = openRoomScreen(owner, room.roomId)
+        val banner = waitForValue { chatPage(screen).requireView().findViewById<MelsaLorView>(R.id.id_chat_room_game_view)?.takeIf { it.isVisible } }
+        waitForValue {
+            views(banner).firstOrNull { it.getTag(R.id.banner_data_key) is MoreEntrance && it.isAttachedToWindow }
+                .also { if (it == null) ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS) }
+        }.performClick()
+        val list = waitForValue { fragments(screen).filterIsInstance<MelsaLorCenterPanelFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_room_game) }
+        val height = waitForValue { layOut(list); entrance(list, "Ludo") }.height
+
+        // the list a row high, scrolled down and back, then laid out whole: rows come back from the list's cache
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, height)
+        list.scrollBy(0, 1000)
+        list.scrollBy(0, -1000)
+        layOut(list)
+
+        // the game hub reports each game's package downloading: every game's row shows it
+        val hub = ViewModelProvider(screen)[WeldaDexViewModel::class.java]
+        Game.all().forEach { hub.onWeldaDexItemChanged(it, WeldaDexItemInfo(it, null, null, downloading = true, percent = 40)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), list.children.filter { it.findViewById<View>(R.id.v_download)?.isVisible == false }.map { text(it, R.id.tv_entrance) }.toList())
     }
 
     @Test
