@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlatix.frame.router.Router
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.lanlatix.weparty.rank.dialog.RankTop5DetailFragment
 import com.lanlatix.weparty.rank.fragment.RankCoupleWeeklyRewardPageFragment
 import standin.CoupleApi
 import standin.TestBackend
@@ -54,6 +56,25 @@ class RankActivityTest {
         until("the owner among the top five") {
             rank.supportFragmentManager.findFragmentByTag("RankBottomDialogFragment")?.view?.let { "RankPartyOwner" in texts(it) } == true
         }
+    }
+
+    @Test
+    fun theTopFiveDialogTakesItsPagesAwayWhenItIsDismissed() {
+        TestBackend.signIn(backend.state.login("rank-top5-again-${System.nanoTime()}"))
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Router.navigate(from, "/rank").start()
+        val rank = Robolectric.buildActivity(RankActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
+
+        // opened and dismissed twice: no page of it stays behind in the rank screen
+        repeat(2) {
+            rank.findViewById<View>(R.id.iv_rank_reward).performClick()
+            until("the top five's pages") {
+                rank.supportFragmentManager.findFragmentByTag("RankBottomDialogFragment")?.view?.findViewById<View>(R.id.tv_countdown) != null
+            }
+            (rank.supportFragmentManager.findFragmentByTag("RankBottomDialogFragment") as DialogFragment).dismiss()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(rank.supportFragmentManager.fragments.none { it is RankTop5DetailFragment })
     }
 
     @Test

@@ -105,10 +105,10 @@ class RankBottomDialogFragment : BottomDialogFragment(R.layout.fragment_rank_bot
     }
 
     /**
-     * requireActivity throws if the fragment is not attached, so this adapter is only built from
-     * initViews.
+     * The pages live in this dialog's own fragment manager, so they go when the dialog is
+     * dismissed. The adapter is only built from initViews, while the dialog is attached.
      */
-    inner class PageAdapter : BaseFragmentAdapter(requireActivity()) {
+    inner class PageAdapter : BaseFragmentAdapter(this@RankBottomDialogFragment) {
         override fun getPageTitle(position: Int): String {
             return ""
         }
