@@ -28,7 +28,8 @@ class RoomPlayCenterTitleViewBinder(val listener: OperatorClickListener? = null)
         fun update(data: RoomPlayCenterTitle) {
             binding.tvTitle.text = data.title
             binding.spiltLine.setVisibleIf(data.needSplit)
-            binding.spiltLine.setInvisible()
+            // A title without the split keeps the line's space.
+            if (!data.needSplit) binding.spiltLine.setInvisible()
 
             // Holders are reused, so the previous item's operator views are cleared first;
             // otherwise they would pile up on each bind.
