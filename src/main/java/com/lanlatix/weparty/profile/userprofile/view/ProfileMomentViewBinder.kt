@@ -103,6 +103,9 @@ class ProfileMomentViewBinder(
                     }
                 }
                 photoListAdapter.submitList(photoItemList)
+                // A holder bound empty before shows the strip again and hides the empty message.
+                binding.rvMoment.setVisible()
+                binding.tvText.setGone()
             } else {
                 // With a null or empty topic list, the strip is hidden and the text view shows the
                 // empty message.
