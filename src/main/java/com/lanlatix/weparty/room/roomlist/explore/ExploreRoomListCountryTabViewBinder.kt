@@ -49,6 +49,7 @@ class ExploreRoomListCountryTabViewBinder(
     inner class ViewHolder(binding: CountryTabBinding) : BaseViewHolder<CountryTabBinding>(binding) {
 
         private var viewModel : RoomListCountryTabViewModel? = null
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         init {
             initViewModel()
@@ -62,12 +63,13 @@ class ExploreRoomListCountryTabViewBinder(
         }
 
         private fun observeViewModel() {
-            viewModel?.pagerLiveData?.observe(attachFragment) {
+            // Observers follow the view lifecycle, so the holders of an earlier view stop with it.
+            viewModel?.pagerLiveData?.observe(attachFragment.viewLifecycleOwner) {
                 setupPager(it)
             }
             // A new country list rebuilds the tabs only once a pager has been published; until
             // then the pager observer does the first build.
-            viewModel?.countryListLiveData?.observe(attachFragment) {
+            viewModel?.countryListLiveData?.observe(attachFragment.viewLifecycleOwner) {
                 viewModel?.pagerLiveData?.value?.let { pager ->
                     setupPager(pager)
                 }
@@ -96,13 +98,15 @@ class ExploreRoomListCountryTabViewBinder(
             pager: ViewPager2,
             layout: QMUIFloatLayout,
         ) {
-            pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            // The callback of an earlier build is taken off first, so each rebuild leaves one.
+            pageCallback?.let { pager.unregisterOnPageChangeCallback(it) }
+            pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Keeps the highlight in step when the page changes by swipe, not only by tab
                     // click.
                     updateSelectedFlags(position, layout)
                 }
-            })
+            }.also { pager.registerOnPageChangeCallback(it) }
         }
 
         fun updateSelectedFlags(selectedIndex: Int, layout: QMUIFloatLayout) {

@@ -2,7 +2,9 @@ package com.lanlatix.weparty.room.roomlist.explore
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.room.notify.RoomListItemData
@@ -61,6 +63,31 @@ class ExploreRoomListFragmentTest {
         page.parentFragmentManager.beginTransaction().attach(page).commitNow()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list).layoutManager
         assertEquals(2, (grid as GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun theCountryRowLeavesOneCallbackOnTheCountryPagerAsItsCountriesComeAgain() {
+        TestBackend.signIn(TestBackend.backend.state.login("explore-row-viewer-${System.nanoTime()}"))
+        val page = openExplorePage()
+        // The country row's callbacks among the pager's page change callbacks.
+        fun rowCallbacks(): Int? {
+            val list = page.requireView().findViewById<RecyclerView>(R.id.rv_room_list)
+            list.measure(0, 0); list.layout(0, 0, 720, 2400)
+            val pager = list.findViewById<ViewPager2>(R.id.vp_country_list) ?: return null
+            val composite = ViewPager2::class.java.getDeclaredField("mExternalPageChangeCallbacks").apply { isAccessible = true }.get(pager)
+            val callbacks = composite.javaClass.getDeclaredField("mCallbacks").apply { isAccessible = true }.get(composite) as List<*>
+            return callbacks.count { it!!.javaClass.enclosingClass == ExploreRoomListCountryTabViewBinder.ViewHolder::class.java }
+        }
+        fun shown() = rowCallbacks() != null && page.requireView().findViewById<ViewGroup>(R.id.fl_country).childCount > 0
+        waitFor { shown() }
+        assertEquals(1, rowCallbacks())
+
+        // the page's view goes and comes back: its new pager gets the countries again, and one callback of the row
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        waitFor { shown() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, rowCallbacks())
     }
 
     private fun waitFor(condition: () -> Boolean) {
