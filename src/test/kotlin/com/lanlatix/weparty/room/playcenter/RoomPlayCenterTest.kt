@@ -55,6 +55,10 @@ class RoomPlayCenterTest {
         waitFor { activity.supportFragmentManager.fragments.any { it is RoomPlayCenterPanelFragment && it.view != null } }
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<RoomPlayCenterPanelFragment>().single().requireView()
         waitFor { withText(panel, "Store") != null && withText(panel, "Roulette") != null }
+        // the market, first, has no line above its title; the party section's title has one
+        waitFor { withText(panel, "Market") != null && withText(panel, "Party") != null }
+        assertFalse((withText(panel, "Market")!!.parent as View).findViewById<View>(R.id.spilt_line).isVisible)
+        assertTrue((withText(panel, "Party")!!.parent as View).findViewById<View>(R.id.spilt_line).isVisible)
         (withText(panel, "Store")!!.parent as View).performClick()
         assertEquals(StoreActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
@@ -72,31 +76,6 @@ class RoomPlayCenterTest {
         assertFalse(roomGlobalBroadcastManager.getSwitches().sendGift)
 
         roomGlobalBroadcastManager.getSwitches().sendGift = true
-        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
-        controller.pause().stop().destroy()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        synchronized(backend.standIn.state) { backend.standIn.state.rooms.remove(owner) }
-    }
-
-    @Test
-    fun thePlayCentersPartySectionShowsTheSplitLineAboveItsTitle() {
-        val owner = backend.signIn("play-center-split").uid
-        backend.standIn.state.join(owner, owner)
-        TestBackend.reconnect()
-        runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(owner, "test")) }
-        waitFor { RoomModule.getRoomId() == owner.toString() }
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, RoomBottomOperateFragment()).commitNow()
-
-        // the market, first, has no line above its title; the party section's title has one
-        activity.findViewById<View>(R.id.iv_operate_play_center).performClick()
-        waitFor { activity.supportFragmentManager.fragments.any { it is RoomPlayCenterPanelFragment && it.view != null } }
-        val panel = activity.supportFragmentManager.fragments.filterIsInstance<RoomPlayCenterPanelFragment>().single().requireView()
-        waitFor { withText(panel, "Market") != null && withText(panel, "Party") != null }
-        assertFalse((withText(panel, "Market")!!.parent as View).findViewById<View>(R.id.spilt_line).isVisible)
-        assertTrue((withText(panel, "Party")!!.parent as View).findViewById<View>(R.id.spilt_line).isVisible)
-
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
         controller.pause().stop().destroy()
         shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -227,32 +227,18 @@ class RoomChatPageTest {
         val page = chatPage(screen)
         val comp = RoomGiftComp(page, DynamicLayers(page, FrameLayout(screen), intArrayOf(), ChatRoomDynamicLayerFactory()), View(screen), { null }, { null })
         val notify = SendGiftNotify(room.roomId, owner.uid, setOf(owner.uid), GiftInfo(flashUrl = "http://localhost/flash.svga"), 1, 0L, 0L)
+        // The gift's own flash and the gift icon's flash alike.
         val flash = EdgeFlashEffectView(screen)
+        val iconFlash = EdgeFlashEffectView(screen)
         roomService.deviceController.setMicMuted(true)
         try {
             SvgaGiftEdgeFlashLoader(notify, comp).invoke(flash)
+            GiftIconEdgeFlashLoader(notify, comp).invoke(iconFlash)
         } finally {
             roomService.deviceController.setMicMuted(false)
         }
         assertEquals(0f, flash.findViewById<WenextSvgaView>(R.id.id_edge_flash_effect_view_svga).volume)
-    }
-
-    @Test
-    fun aGiftIconsEdgeFlashPlaysSilentWhileTheRoomsSoundIsMuted() {
-        val owner = backend.state.login("icon-flash-owner-${System.nanoTime()}")
-        val room = backend.state.join(owner.uid, owner.uid)!!
-        val screen = openRoomScreen(owner, room.roomId)
-        val page = chatPage(screen)
-        val comp = RoomGiftComp(page, DynamicLayers(page, FrameLayout(screen), intArrayOf(), ChatRoomDynamicLayerFactory()), View(screen), { null }, { null })
-        val notify = SendGiftNotify(room.roomId, owner.uid, setOf(owner.uid), GiftInfo(flashUrl = "http://localhost/flash.svga"), 1, 0L, 0L)
-        val flash = EdgeFlashEffectView(screen)
-        roomService.deviceController.setMicMuted(true)
-        try {
-            GiftIconEdgeFlashLoader(notify, comp).invoke(flash)
-        } finally {
-            roomService.deviceController.setMicMuted(false)
-        }
-        assertEquals(0f, flash.findViewById<WenextSvgaView>(R.id.id_edge_flash_effect_view_svga).volume)
+        assertEquals(0f, iconFlash.findViewById<WenextSvgaView>(R.id.id_edge_flash_effect_view_svga).volume)
     }
 
     @Test
