@@ -354,15 +354,16 @@ class ChatMessageViewModel :
             )
             val translate = TextContent(sb.toString())
 
-            // An empty region gives no gift, and so does a region missing from regionGiftMap.
-            // Otherwise one gift id is picked at random, so repeated greetings can differ.
+            // An empty region gives no gift, and so does a region missing from regionGiftMap or
+            // mapped to no gifts. Otherwise one gift id is picked at random, so repeated greetings
+            // can differ.
             val sayHiGiftId = userInfo.region.orEmpty().run {
                 if (isEmpty()) {
                     null
                 } else {
                     sayHi?.regionGiftMap.orEmpty()[userInfo.region]?.run {
                         sayHi?.let {
-                            random()
+                            randomOrNull()
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import chat.content.ChatMessage
 import chat.content.SystemMsgContent
 import chat.content.TextContent
+import com.lanlatix.weparty.config.GlobalConfigType
 import com.lanlatix.weparty.module.room.chat.data.ChatOperate
 import com.lanlatix.weparty.module.room.chat.data.MessageType
 import com.lanlatix.weparty.room.chat.data.MessageContentInvalidError
@@ -20,7 +21,7 @@ import platform.ApiResult
 import room.protocol.JoinRoomReq
 import standin.TestBackend
 
-/** The room chat's view model: a guest's text reaches the room and comes back in its list; what a guest may not do. */
+/** The room chat's view model: a guest's text reaches the room and comes back in its list; what a guest may not do; a greeting. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageViewModelTest {
 
@@ -48,6 +49,24 @@ class ChatMessageViewModelTest {
         assertTrue(TestBackend.await(chat.roomChatOperate(ChatOperate.ROOM_CLOSE)) is ApiResult.Failure)
         chat.getRoomChatStatus()
         assertEquals(0, (TestBackend.await(chat.chatOperateCodeDataValue) as ApiResult.Success).value)
+
+        runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
+    }
+
+    @Test
+    fun aGreetingToAUserWhoseRegionHasNoGiftsGoesOutAsText() {
+        val owner = backend.state.login("room-hi-owner-${System.nanoTime()}")
+        val roomId = backend.state.join(owner.uid, owner.uid)!!.roomId
+        backend.state.profiles.getValue(owner.uid).region = "IN"
+        val guest = backend.state.login("room-hi-guest-${System.nanoTime()}").also { TestBackend.signIn(it) }.uid
+        TestBackend.reconnect()
+        assertTrue(runBlocking { roomService.channelHost.joinChannelAsync(JoinRoomReq(roomId, "test")) } is ApiResult.Success)
+        val chat = ChatMessageViewModel()
+        // The greeting's config lists no gift for the greeted user's region.
+        chat.onConfigGet(GlobalConfigType.GLOBAL_WELCOME_NEW_SAY_HI, listOf("""{"regionGiftMap":{"IN":[]}}"""))
+
+        chat.sayHi(owner.uid, ChatMessage.create(MessageType.TEXT, TextContent("")))
+        waitFor { backend.state.rooms.getValue(roomId).messages.any { it.fromUid == guest } }
 
         runBlocking { roomService.channelHost.tryLeaveRoom(LeaveRoomReason.INITIATIVE) }
     }
