@@ -88,7 +88,7 @@ class NetworkConfig : INetworkConfig {
         get() = AppUtil.instance.currentActivity()?.componentName?.className.orEmpty()
 
     override val deviceId: String
-        get() = CountryCodeResolver.getCountryCode()
+        get() = App.instance.deviceIdService.getCachedDeviceIdOrEmpty()
 
     override val extraHeaders: Map<String, String>?
         get() = null

@@ -11,6 +11,7 @@ import com.lanlatix.weparty.module.room.data.MicOperate
 import com.lanlatix.weparty.network.PingApi
 import com.lanlatix.weparty.network.PingRequest
 import com.lanlatix.weparty.storage.AppPref
+import device.DevIdStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -117,6 +118,13 @@ class NetworkServiceTest {
         // The stand-in is shared by the run: the room empties, so that no other test lists it.
         backend.state.leave(guest.uid, roomId)
         backend.state.leave(me.uid, roomId)
+    }
+
+    @Test
+    fun theDeviceIdThatRequestsCarryIsTheDevicesOwnId() {
+        DevIdStore.saveDevIdNew("device-1")
+        val deviceId = App.instance.deviceIdService.getCachedDeviceId()
+        assertEquals(deviceId, App.instance.networkService.config.deviceId)
     }
 
     @Test
