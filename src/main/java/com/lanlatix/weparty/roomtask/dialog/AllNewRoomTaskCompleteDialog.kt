@@ -21,6 +21,8 @@ class AllNewRoomTaskCompleteDialog : BaseDialogFragment(R.layout.dialog_new_owne
 
     private val binding by viewBinding(DialogNewOwnerRoomTaskCompleteBinding::bind)
 
+    private var btnAnimator: AnimatorSet? = null
+
     private fun resetDialogAttributes() {
         dialog?.apply {
             val window = window ?: return
@@ -65,6 +67,7 @@ class AllNewRoomTaskCompleteDialog : BaseDialogFragment(R.layout.dialog_new_owne
         animatorSet.duration = 600
         animatorSet.playSequentially(growAnimator, shrinkAnimator)
         animatorSet.start()
+        btnAnimator = animatorSet
     }
 
     override fun onStart() {
@@ -72,5 +75,12 @@ class AllNewRoomTaskCompleteDialog : BaseDialogFragment(R.layout.dialog_new_owne
         // The size and background are reapplied on every start so they survive the base dialog
         // setup.
         resetDialogAttributes()
+    }
+
+    override fun onDestroyView() {
+        // The endless pulse would keep running on the gone button.
+        btnAnimator?.cancel()
+        btnAnimator = null
+        super.onDestroyView()
     }
 }
