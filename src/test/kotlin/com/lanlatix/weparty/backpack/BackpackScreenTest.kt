@@ -18,6 +18,7 @@ import com.lanlatix.weparty.backpack.dialog.CustomIdOperationDialog
 import com.lanlatix.weparty.backpack.dialog.SelectPackageGoodDialog
 import com.lanlatix.weparty.backpack.dialog.SendPackageGoodDialog
 import com.lanlatix.weparty.backpack.dialog.SendPackageItemConfirmDialog
+import com.lanlatix.weparty.backpack.fragment.BackpackUsingTabFragment
 import com.lanlatix.weparty.commonui.widget.CommonDialog
 import com.lanlatix.weparty.module.backpack.BackpackModule
 import com.lanlatix.weparty.module.backpack.SelectUserPackageInfo
@@ -101,6 +102,29 @@ class BackpackScreenTest {
         assertEquals(1, generateSequence(use.parent) { it.parent }.filterIsInstance<RecyclerView>().first().childCount)
         use.performClick()
         MoneyServer.await { MoneyServer.backend.http.store.inUse[uid]?.takeIf { frame.id !in it } }
+    }
+
+    @Test
+    fun anInUseTabOpenedAfterAFailedLoadAndAGoodOneShowsTheGoodsAndNoNetError() {
+        val name = "backpack-screen-reload-user-${System.nanoTime()}"
+        val uid = MoneyServer.signIn(name)
+        val frame = MoneyServer.backend.state.goods.values.first { it.name == "frame" }
+        MoneyServer.backend.state.ownedGoods[uid] = linkedSetOf(frame.id)
+        MoneyServer.backend.http.store.inUse[uid] = linkedSetOf(frame.id)
+        // The stand-in knows the app's token no more, so the first load fails.
+        MoneyServer.backend.state.accounts.getValue(uid).token = "gone"
+        val backpack = Robolectric.buildActivity(BackpackActivity::class.java).setup().get()
+        val fragments = { backpack.supportFragmentManager.fragments.flatMap { it.all() } }
+        MoneyServer.await { backpack.viewModel.usingBackpackItems.value }
+        MoneyServer.signIn(name)
+        backpack.viewModel.getMyUsingBackpack()
+        MoneyServer.await { backpack.viewModel.usingBackpackItems.value?.takeIf { it.isNotEmpty() } }
+
+        backpack.findViewById<ViewPager2>(R.id.store_view_page).setCurrentItem(1, false)
+        val remove = backpack.getString(R.string.common_remove)
+        val shown = MoneyServer.await { listOf(remove, backpack.getString(R.string.common_net_error)).firstOrNull { text ->
+            fragments().filterIsInstance<BackpackUsingTabFragment>().any { it.view?.findViewWithText(text)?.isShown == true } } }
+        assertEquals(remove, shown)
     }
 
     @Test

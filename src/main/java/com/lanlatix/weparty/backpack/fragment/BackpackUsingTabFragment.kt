@@ -210,7 +210,8 @@ class BackpackUsingTabFragment : BaseFragment(R.layout.fragment_backpack), Backp
         }
         backpackViewModel.myBackpackItems.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
-            showBackpackNetErrorView()
+            // Only the error item of a failed load is shown; an empty list is a load that succeeded.
+            if (it.isNotEmpty()) showBackpackNetErrorView()
         }
     }
 

@@ -256,6 +256,8 @@ class BackpackViewModel : BaseViewModel(), MyPackageRepository {
                 // A success with null data ends the coroutine here, so neither the in-use request
                 // result nor usingBackpackItems gets posted.
                 val data = defaultBackpackResult.value.data ?: return@launch
+                // An empty list clears the error that an earlier failed load left here.
+                myBackpackItems.setResultValue(emptyList())
                 list += data.carList.map { BackpackGoodsItem(it) }
                 list += data.photoFrameList.map { BackpackGoodsItem(it) }
                 list += data.themeList.map { BackpackGoodsItem(it) }
