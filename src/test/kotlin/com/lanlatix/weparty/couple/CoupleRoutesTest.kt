@@ -116,6 +116,24 @@ class CoupleRoutesTest {
     }
 
     @Test
+    fun aVisitorTappingTheLeftAvatarOfAnAfterMarriedLoveHouseOpensTheOwnersProfile() {
+        val owner = backend.state.login("couple-wed-owner-${System.nanoTime()}")
+        val partner = backend.state.login("couple-wed-partner-${System.nanoTime()}")
+        val visitor = backend.state.login("couple-wed-visitor-${System.nanoTime()}")
+        synchronized(backend.state) {
+            backend.http.coupleApi.couples.add(CoupleApi.Couple(setOf(owner.uid, partner.uid), status = 7, level = 3))
+        }
+        TestBackend.signIn(visitor)
+
+        val activity = Robolectric.buildActivity(LoveHouseActivity::class.java, Intent().putExtra("extra_cp_uid", owner.uid)).setup().get()
+        fun card() = activity.supportFragmentManager.findFragmentById(R.id.fl)?.view?.findViewById<View>(R.id.love_house_card)
+        // After the wedding the card shows the owner on the left of its own avatar row.
+        waitFor { card()?.findViewById<View>(R.id.iv_love_house_left_avatar1)?.isShown == true }
+        card()!!.findViewById<View>(R.id.iv_love_house_left_avatar1).performClick()
+        assertEquals(owner.uid, shadowOf(activity).nextStartedActivity.getLongExtra("extra_uid", 0L))
+    }
+
+    @Test
     fun aGuardedUserListsTheGuardian() {
         val me = backend.state.login("couple-guardian-${System.nanoTime()}")
         val guarded = backend.state.login("couple-guarded-${System.nanoTime()}")

@@ -148,10 +148,10 @@ class LoveHouseCoupleCardComp(
     }
 
     private fun onOtherUserClick(view: View) {
-        // The left "1" avatar opens the partner's profile, and only for viewers who are not the
-        // card owner.
+        // The left "1" avatar shows the card owner and opens the owner's profile, and only for
+        // viewers who are not the card owner.
         listener.takeIf { !listener.isUserSelf() } ?: return
-        listener.openUserProfile(coupleUserInfo.uid)
+        listener.openUserProfile(uid)
     }
 
     private fun onInviteSearchClick(view: View) {
