@@ -96,10 +96,9 @@ class RoundedProgressBar @JvmOverloads constructor(
             0, 0
         ).apply {
             try {
-                // Progress is clamped against max as it stands here (100), since max is read on
-                // the next line.
-                progress = getInt(R.styleable.RoundedProgressBar_progress, 0)
+                // Max is read first, so progress is clamped against the max of the XML.
                 max = getInt(R.styleable.RoundedProgressBar_max, 100)
+                progress = getInt(R.styleable.RoundedProgressBar_progress, 0)
                 barBackgroundColor = getColor(
                     R.styleable.RoundedProgressBar_barBackgroundColor,
                     barBackgroundColor
