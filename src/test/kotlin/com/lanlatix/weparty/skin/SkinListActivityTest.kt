@@ -64,6 +64,10 @@ class SkinListActivityTest {
         rows().getChildAt(2).performClick()
         val homeBg = { SkinModule.getSkinResource(SkinResourceType.AppHomeBg)?.normalImageUrl }
         waitFor { homeBg()?.endsWith("/22_0/homeBg.png") == true }
+        // Once stored, a manager with nothing in memory (as after a restart) reads the same image back.
+        val stored = { com.lanlatix.weparty.skin.manager.SkinManager().getSkinResource(SkinResourceType.AppHomeBg) }
+        waitFor { stored() != null }
+        assertEquals(homeBg(), stored()?.normalImageUrl)
     }
 
     @Test

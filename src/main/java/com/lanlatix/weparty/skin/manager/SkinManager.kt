@@ -420,8 +420,8 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
     }
 
     /**
-     * The in-memory map wins. Otherwise the value persisted by notifySkinChanged is parsed, and
-     * unreadable JSON gives null rather than an exception.
+     * The in-memory map wins. Otherwise the entity persisted by notifySkinChanged is parsed for its
+     * resource, and unreadable JSON gives null rather than an exception.
      */
     override fun getSkinResource(type: SkinResourceType): SkinResource? {
         val skinResource = skinResources?.get(type)
@@ -434,7 +434,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.AppHomeBg -> {
                 val data = SkinLocalService.getAppHomeBg()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -443,7 +443,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.AppOtherBg -> {
                 val data = SkinLocalService.getAppOtherBg()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -452,7 +452,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.AppHomeTabBg -> {
                 val data = SkinLocalService.getAppHomeTabBg()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -461,7 +461,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.AppHomeTabHomeIc -> {
                 val data = SkinLocalService.getAppHomeTabHomeIc()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -470,7 +470,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.AppHomeTabSquareIc -> {
                 val data = SkinLocalService.getAppHomeTabSquareIc()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -479,7 +479,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.AppHomeTabMomentIc -> {
                 val data = SkinLocalService.getAppHomeTabMomentIc()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -488,7 +488,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.AppHomeTabMessageIc -> {
                 val data = SkinLocalService.getAppHomeTabMessageIc()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -497,7 +497,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.AppHomeTabMeIc -> {
                 val data = SkinLocalService.getAppHomeTabMeIc()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -506,7 +506,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.SettingIc -> {
                 val data = SkinLocalService.getSettingIc()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -515,7 +515,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.FeedBackIc -> {
                 val data = SkinLocalService.getFeedbackIc()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -524,7 +524,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.LanguageIc -> {
                 val data = SkinLocalService.getLanguageIc()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -533,7 +533,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.SignInEntry -> {
                 val data = SkinLocalService.getSignInEntry()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
@@ -542,7 +542,7 @@ class SkinManager : BaseFrame<SkinChangeListener>(), SkinService {
             SkinResourceType.SignInTopBg -> {
                 val data = SkinLocalService.getSignInTopBg()
                 try {
-                    gson.fromJson<SkinResource>(data, object : TypeToken<SkinResource>() {}.type)
+                    gson.fromJson<SkinEntity>(data, object : TypeToken<SkinEntity>() {}.type)?.resource
                 } catch (e: Exception) {
                     Log.e("tag_gson", "froJsonErrorNull, e:$e")
                     null
